@@ -1,0 +1,15 @@
+package com.ironsource.adqualitysdk.sdk.internal;
+
+final class ClearTask extends SafeRunnable {
+
+    private EventListener outer;
+
+    ClearTask(EventListener o) {
+        this.outer = o;
+    }
+
+    @Override
+    public final void execute() {
+        EventManager.access$31800(this.outer.eventManager);
+    }
+}

@@ -1,0 +1,277 @@
+package com.ironsource.adqualitysdk.sdk.internal;
+
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.ViewConfiguration;
+
+import com.ironsource.adqualitysdk.sdk.ISAdQualityDeviceIdType;
+
+import java.util.Map;
+
+public final class DeviceInfo {
+    // Counters that drive the opaque branch predicates.
+    private static int flowState = 1;
+    private static int cipherOffset = 16;
+    private static int flowSeed;
+    private Map<String, String> extras;
+    private ISAdQualityDeviceIdType deviceIdType;
+    private String label = "";
+    private String token;
+    private boolean enabled;
+    private String sessionId;
+    private boolean paused;
+    private boolean ready;
+
+    public DeviceInfo() {
+        int shift = 97 - (KeyEvent.getMaxKeyCode() >> 16);
+        int rotation = 6 - (ViewConfiguration.getTouchSlop() >> 8);
+        long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
+        this.token = decode(shift, true, rotation, (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) + 6,
+                "").intern();
+        this.enabled = true;
+        this.sessionId = "";
+        this.paused = false;
+        this.ready = false;
+    }
+
+    public final String getLabel() {
+        int seed = flowSeed;
+        int next = seed + 17;
+        flowState = next % 128;
+        int parity = next % 2;
+        int zero = 0;
+        String str;
+        if ((parity == 0 ? 0 : 1) != 1) {
+            str = this.label;
+            int length = ((Object[]) null).length;
+        } else {
+            str = this.label;
+        }
+        seed += 53;
+        flowState = seed % 128;
+        if ((seed % 2 != 0 ? 1 : zero) != 0) {
+            return str;
+        }
+        ((DeviceInfo) null).superHashCode();
+        return str;
+    }
+
+    public final void setLabel(String str) {
+        int next = flowSeed + 17;
+        int state = flowState = next % 128;
+        int parity = next % 2;
+        this.label = str;
+        int after = state + 15;
+        flowSeed = after % 128;
+        int afterParity = after % 2;
+    }
+
+    public final synchronized String getToken() {
+        int state = flowState;
+        int next = state + 43;
+        flowSeed = next % 128;
+        int parity = next % 2;
+        String str = this.token;
+        int after = state + 65;
+        flowSeed = after % 128;
+        int afterParity = after % 2;
+        return str;
+    }
+
+    public final synchronized void setToken(String str) {
+        int next = flowState + 91;
+        int seed = flowSeed = next % 128;
+        int parity = next % 2;
+        this.token = str;
+        int after = seed + 125;
+        flowState = after % 128;
+        if ((after % 2 == 0 ? 1 : 35) != 35) {
+            int length = ((Object[]) null).length;
+        }
+    }
+
+    public final boolean isEnabled() {
+        int next = flowSeed + 11;
+        int state = flowState = next % 128;
+        int parity = next % 2;
+        boolean z = this.enabled;
+        int after = state + 57;
+        flowSeed = after % 128;
+        if ((after % 2 != 0 ? 83 : 57) != 83) {
+            return z;
+        }
+        int length = ((Object[]) null).length;
+        return z;
+    }
+
+    public final void setEnabled(boolean z) {
+        int next = flowState + 79;
+        flowSeed = next % 128;
+        int branch = next % 2 != 0 ? 1 : 0;
+        this.enabled = z;
+        if (branch == 1) {
+            int quotient = 80 / 0;
+        }
+    }
+
+    public final String getSessionId() {
+        int state = flowState;
+        int next = state + 39;
+        flowSeed = next % 128;
+        String value;
+        if ((next % 2 != 0 ? 1 : 0) != 0) {
+            value = this.sessionId;
+            int length = ((Object[]) null).length;
+        } else {
+            value = this.sessionId;
+        }
+        state += 59;
+        flowSeed = state % 128;
+        int parity = state % 2;
+        return value;
+    }
+
+    public final void setSessionId(String sessionId) {
+        int next = flowSeed + 63;
+        flowState = next % 128;
+        int branch = next % 2 == 0 ? 84 : 64;
+        this.sessionId = sessionId;
+        if (branch != 64) {
+            int quotient = 3 / 0;
+        }
+    }
+
+    public final boolean isPaused() {
+        int seed = flowSeed;
+        int next = seed + 93;
+        flowState = next % 128;
+        int parity = next % 2;
+        boolean z = this.paused;
+        int after = seed + 35;
+        flowState = after % 128;
+        int afterParity = after % 2;
+        return z;
+    }
+
+    public final void setPaused(boolean z) {
+        int next = flowSeed + 45;
+        flowState = next % 128;
+        int branch = next % 2 == 0 ? 39 : 33;
+        this.paused = z;
+        if (branch != 33) {
+            int length = ((Object[]) null).length;
+        }
+    }
+
+    public final ISAdQualityDeviceIdType getDeviceIdType() {
+        int seed = flowSeed;
+        int next = seed + 33;
+        flowState = next % 128;
+        int parity = next % 2;
+        ISAdQualityDeviceIdType iSAdQualityDeviceIdType = this.deviceIdType;
+        int after = seed + 109;
+        flowState = after % 128;
+        if ((after % 2 == 0 ? 30 : 32) != 32) {
+            int quotient = 22 / 0;
+            return iSAdQualityDeviceIdType;
+        }
+        return iSAdQualityDeviceIdType;
+    }
+
+    public final void setDeviceIdType(ISAdQualityDeviceIdType iSAdQualityDeviceIdType) {
+        int next = flowSeed + 77;
+        int state = flowState = next % 128;
+        int parity = next % 2;
+        this.deviceIdType = iSAdQualityDeviceIdType;
+        int after = state + 115;
+        flowSeed = after % 128;
+        int afterParity = after % 2;
+    }
+
+    public final Map<String, String> getExtras() {
+        int next = flowSeed + 125;
+        flowState = next % 128;
+        Map<String, String> map;
+        if ((next % 2 == 0 ? 1 : 0) != 1) {
+            map = this.extras;
+        } else {
+            map = this.extras;
+            int quotient = 14 / 0;
+        }
+        return map;
+    }
+
+    public final void setExtras(Map<String, String> map) {
+        int state = flowState;
+        int next = state + 27;
+        flowSeed = next % 128;
+        int parity = next % 2;
+        this.extras = map;
+        int after = state + 75;
+        flowSeed = after % 128;
+        if ((after % 2 != 0 ? 1 : 0) != 0) {
+            ((DeviceInfo) null).superHashCode();
+        }
+    }
+
+    public final boolean isReady() {
+        int next = flowSeed + 111;
+        flowState = next % 128;
+        boolean z;
+        if ((next % 2 == 0 ? 0 : 1) != 1) {
+            z = this.ready;
+            int length = ((Object[]) null).length;
+        } else {
+            z = this.ready;
+        }
+        return z;
+    }
+
+    public final void markReady() {
+        int next = flowState + 111;
+        int seed = flowSeed = next % 128;
+        int parity = next % 2;
+        this.ready = true;
+        int after = seed + 21;
+        flowState = after % 128;
+        int afterParity = after % 2;
+    }
+
+    // Decodes an obfuscated string constant: shifts each char, rotates the array and optionally reverses it.
+    private static String decode(int shift, boolean reverse, int rotation, int length, String encoded) {
+        char[] source = encoded != null ? encoded.toCharArray() : null;
+        String result;
+        synchronized (CipherState.lock) {
+            char[] chars = new char[length];
+            CipherState.index = 0;
+            while (CipherState.index < length) {
+                CipherState.temporary = source[CipherState.index];
+                chars[CipherState.index] = (char) (CipherState.temporary + shift);
+                chars[CipherState.index] -= cipherOffset;
+                CipherState.index++;
+            }
+            if (rotation > 0) {
+                CipherState.rotation = rotation;
+                char[] copy = new char[length];
+                System.arraycopy(chars, 0, copy, 0, length);
+                System.arraycopy(copy, 0, chars, length - CipherState.rotation, CipherState.rotation);
+                System.arraycopy(copy, CipherState.rotation, chars, 0, length - CipherState.rotation);
+            }
+            if (reverse) {
+                char[] reversed = new char[length];
+                CipherState.index = 0;
+                while (CipherState.index < length) {
+                    reversed[CipherState.index] = chars[length - CipherState.index - 1];
+                    CipherState.index++;
+                }
+                chars = reversed;
+            }
+            result = new String(chars);
+        }
+        return result;
+    }
+
+    private int superHashCode() {
+        return super.hashCode();
+    }
+}

@@ -1,0 +1,10 @@
+package com.ironsource.adqualitysdk.sdk.internal;
+
+import org.json.JSONArray;
+
+final class DnClosure3 implements JsonUtils.JsonArrayParser {
+   @Override
+   public final Object readInternedString(JSONArray array, int index) {
+      return StringInterner.intern(array.optString(index));
+   }
+}

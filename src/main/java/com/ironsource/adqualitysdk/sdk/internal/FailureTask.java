@@ -1,0 +1,19 @@
+package com.ironsource.adqualitysdk.sdk.internal;
+
+final class FailureTask extends SafeRunnable {
+
+    private SendCallback outer;
+    private MessageData response;
+    private String message;
+
+    FailureTask(SendCallback o, MessageData response, String message) {
+        this.outer = o;
+        this.response = response;
+        this.message = message;
+    }
+
+    @Override
+    public final void execute() {
+        this.outer.owner.listener.onError(this.response, this.message);
+    }
+}

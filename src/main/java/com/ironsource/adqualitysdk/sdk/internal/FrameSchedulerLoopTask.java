@@ -1,0 +1,39 @@
+package com.ironsource.adqualitysdk.sdk.internal;
+
+import android.os.Build;
+import android.view.Choreographer;
+
+import java.util.Iterator;
+
+final class FrameSchedulerLoopTask extends SafeRunnable {
+    private FrameScheduler owner;
+
+    FrameSchedulerLoopTask(FrameScheduler scheduler) {
+        this.owner = scheduler;
+    }
+
+    @Override
+    public final void execute() {
+        if (this.owner.frameScheduled) {
+            Iterator<FrameTask> iterator = FrameScheduler.access$31100(this.owner).iterator();
+
+            while(iterator.hasNext()) {
+                FrameTask task = iterator.next();
+                this.owner.handler.post(new FrameSchedulerDispatchTask(task));
+            }
+
+            if (Build.VERSION.SDK_INT >= 16) {
+                if (this.owner.frameCallback == null) {
+                    this.owner.frameCallback = new FrameSchedulerFrameCallback(this);
+                }
+
+                Choreographer.getInstance().postFrameCallback(this.owner.frameCallback);
+            } else {
+                TaskExecutor.postDelayed(this, 50L);
+            }
+        } else {
+            this.owner.frameCallback = null;
+        }
+
+    }
+}

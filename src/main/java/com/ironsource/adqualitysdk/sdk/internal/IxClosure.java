@@ -1,0 +1,19 @@
+package com.ironsource.adqualitysdk.sdk.internal;
+
+final class IxClosure extends SafeRunnable {
+    private String key;
+    private DataStore store;
+    final DataStore.ResultListener listener;
+
+    IxClosure(DataStore store, String key, DataStore.ResultListener listener) {
+        this.store = store;
+        this.key = key;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void execute() {
+        String value = this.store.read(this.key);
+        TaskExecutor.runAsync(new DataStoreResultTask(this, value));
+    }
+}

@@ -1,0 +1,22 @@
+package com.ironsource.adqualitysdk.sdk.internal;
+
+final class IxClosure4 extends SafeRunnable {
+    private String key;
+    private DataStore store;
+    private long timeout;
+
+    final DataStore.ValueListener listener;
+
+    IxClosure4(DataStore store, String key, long timeout, DataStore.ValueListener listener) {
+        this.store = store;
+        this.key = key;
+        this.timeout = timeout;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void execute() {
+        boolean result = this.store.isValid(this.key, this.timeout);
+        TaskExecutor.runAsync(new DataStoreValueTask(this, result));
+    }
+}

@@ -1,0 +1,15 @@
+package com.ironsource.adqualitysdk.sdk.internal;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+final class RClosure5 extends BroadcastReceiver {
+    RClosure5() {
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        LifecycleTracker.onReceived(intent);
+    }
+}

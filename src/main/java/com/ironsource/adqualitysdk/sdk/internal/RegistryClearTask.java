@@ -1,0 +1,15 @@
+package com.ironsource.adqualitysdk.sdk.internal;
+
+final class RegistryClearTask extends SafeRunnable {
+    private TaskRegistry registry;
+
+    RegistryClearTask(TaskRegistry at) {
+        registry = at;
+    }
+
+    @Override
+    public final void execute() {
+        registry.adTasks.clear();
+        registry.adTasks = null;
+    }
+}

@@ -1,0 +1,7 @@
+package com.ironsource.adqualitysdk.sdk.internal;
+
+public final class SharedState {
+    public static int sharedCount;
+    public static char sharedChar;
+    public static final Object lock = new Object();
+}
