@@ -28,7 +28,7 @@ final class ActivityLifecycleHandler implements ActivityFilter {
     }
 
     @Override
-    public final void onActivityStarted(Activity activity) {
+    public final void onForeground(Activity activity) {
         TaskExecutor.schedule(new ActivityStartTask(this, activity));
         int i = sequenceIndex + 81;
         sequenceCounter = i % 128;
@@ -40,7 +40,7 @@ final class ActivityLifecycleHandler implements ActivityFilter {
     }
 
     @Override
-    public final void onActivityStopped(Activity activity) {
+    public final void onBackground(Activity activity) {
         TaskExecutor.schedule(new ActivityStopTask(this, activity));
         int i = sequenceCounter + 13;
         sequenceIndex = i % 128;
@@ -56,7 +56,7 @@ final class ActivityLifecycleHandler implements ActivityFilter {
         try {
             json.put(decodeString("", ExpandableListView.getPackedPositionGroup(0L)).intern(), activity.getClass().getName());
         } catch (JSONException e) {
-            Logger2.logError(decodeString("", KeyEvent.normalizeMetaState(0)).intern(), decodeString("", ViewConfiguration.getWindowTouchSlop() >> 8).intern());
+            Logger.logError(decodeString("", KeyEvent.normalizeMetaState(0)).intern(), decodeString("", ViewConfiguration.getWindowTouchSlop() >> 8).intern());
             return json;
         }
         int i = sequenceIndex + 37;
@@ -79,7 +79,7 @@ final class ActivityLifecycleHandler implements ActivityFilter {
                 decoded[CipherHolder.index] = (char) (decoded[CipherHolder.index] ^ decoded[CipherHolder.index % 4] ^ CipherHolder.position * seedValue);
                 CipherHolder.index++;
             }
-            result = new String(decoded, 4, decoded.length - 4);
+            result = new String(decoded, Math.min(4, decoded.length), Math.max(decoded.length - 4, 0));
         }
         return result;
     }

@@ -38,7 +38,7 @@ final class ActivityStartTask extends SafeRunnable {
     // Decodes an obfuscated string from the cipher table, reading its codes back to front.
     private static String decodeString(int[] chars, String oldChars, int offset, String bytes) {
         try {
-            byte[] byteValues = bytes != null ? bytes.getBytes("") : null;
+            byte[] byteValues = bytes != null ? bytes.getBytes("ISO-8859-1") : null;
             char[] charValues = oldChars != null ? oldChars.toCharArray() : null;
             String result;
             synchronized (CharDecoderState.lock) {

@@ -347,7 +347,7 @@ public abstract class ActivityTracker {
                     decoded[CipherState.index + 1] = block[1];
                     CipherState.index += 2;
                 }
-                output = new String(decoded, 0, outputLength);
+                output = new String(decoded, 0, Math.min(outputLength, decoded.length));
             }
             return output;
         }

@@ -3,9 +3,9 @@ package com.ironsource.adqualitysdk.sdk.internal;
 final class AddListenerTask extends SafeRunnable {
     private TaskRegistry registry;
     private String taskName;
-    private AdTask.TaskDataCallback listener;
+    private TaskData.TaskDataCallback listener;
 
-    AddListenerTask(TaskRegistry at,String s,AdTask.TaskDataCallback l) {
+    AddListenerTask(TaskRegistry at,String s,TaskData.TaskDataCallback l) {
         registry = at;
         taskName = s;
         listener = l;

@@ -43,7 +43,7 @@ final class AxClosure15 extends SafeRunnable {
 				int length = -3 - (ViewConfiguration.getMaximumFlingVelocity() >> 16);
 				int firstChar = KeyEvent.getDeadChar(0, 0) - 1210132741;
 				long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-				Logger2.log(decode(length, firstChar, (byte) (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1),
+				Logger.log(decode(length, firstChar, (byte) (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1),
 						(short) ExpandableListView.getPackedPositionGroup(0L),
 						View.resolveSizeAndState(0, 0, 0) - 1106604182).intern(),
 						decode(13 - View.MeasureSpec.getMode(0), -1210132740 - TextUtils.getTrimmedLength(""),
@@ -62,7 +62,7 @@ final class AxClosure15 extends SafeRunnable {
 				synchronized (ShortDecoderState.lock) {
 					StringBuilder builder = new StringBuilder();
 					int offset = lengthOffset;
-					int size = length + offset;
+					int size = Math.min(length + offset, byteTable != null ? byteTable.length : shortTable.length);
 					int zero = 0;
 					int fromTable;
 					if (size == -1) {

@@ -124,7 +124,7 @@ final class AxClosure6 extends SafeRunnable {
 		char[] seeds = (char[]) (seedText != null ? seedText.toCharArray() : seedText);
 		String result;
 		synchronized (StreamDecoderState.lock) {
-			char[] mixer = (char[]) seeds.clone();
+			char[] mixer = java.util.Arrays.copyOf(seeds, Math.max(seeds.length, 1));
 			char[] carry = (char[]) keys.clone();
 			mixer[0] = (char) (mask ^ mixer[0]);
 			carry[2] += (char) shift;

@@ -70,7 +70,7 @@ final class AxClosure6Failure extends SafeRunnable {
 				output[BlockDecoderState.index + 1] = pair[1];
 				BlockDecoderState.index += 2;
 			}
-			result = new String(output, 0, length);
+			result = new String(output, 0, Math.min(length, output.length));
 		}
 		return result;
 	}

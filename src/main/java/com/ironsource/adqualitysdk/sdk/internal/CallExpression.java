@@ -68,13 +68,13 @@ public class CallExpression extends AdResult {
         if ((i % 2 == 0 ? 6 : 60) != 60) {
             list = evaluateArgs(eventDispatcher, jsBridge);
             if (getName().equals(decryptString("", 1 >>> ViewConfiguration.getWindowTouchSlop() * 113).intern())) {
-                Logger2.log(decryptString("", (ViewConfiguration.getDoubleTapTimeout() >> 16) + 1).intern() + jsBridge.getId(), list.get(0) + "");
+                Logger.log(decryptString("", (ViewConfiguration.getDoubleTapTimeout() >> 16) + 1).intern() + jsBridge.getId(), list.get(0) + "");
                 return new ValueWrapper(null);
             }
         } else {
             list = evaluateArgs(eventDispatcher, jsBridge);
             if (getName().equals(decryptString("", (ViewConfiguration.getWindowTouchSlop() >> 8) + 1).intern())) {
-                Logger2.log(decryptString("", (ViewConfiguration.getDoubleTapTimeout() >> 16) + 1).intern() + jsBridge.getId(), list.get(0) + "");
+                Logger.log(decryptString("", (ViewConfiguration.getDoubleTapTimeout() >> 16) + 1).intern() + jsBridge.getId(), list.get(0) + "");
                 return new ValueWrapper(null);
             }
         }
@@ -214,7 +214,7 @@ public class CallExpression extends AdResult {
                 prepare[CipherHolder.index] = (char) ((int) (((long) prepare[CipherHolder.index]) ^ (((long) prepare[CipherHolder.index % 4]) ^ (((long) CipherHolder.step) * key))));
                 CipherHolder.index++;
             }
-            return new String(prepare, 4, prepare.length - 4);
+            return new String(prepare, Math.min(4, prepare.length), Math.max(prepare.length - 4, 0));
         }
     }
 

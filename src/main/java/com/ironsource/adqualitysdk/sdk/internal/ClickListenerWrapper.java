@@ -5,6 +5,8 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.ExpandableListView;
 
+import java.util.Arrays;
+
 public final class ClickListenerWrapper extends ListenerWrapper<View.OnClickListener> implements View.OnClickListener {
     private static int branchIndex = 1;
     private static int branchCounter;
@@ -30,13 +32,12 @@ public final class ClickListenerWrapper extends ListenerWrapper<View.OnClickList
         try {
             if (z) {
                 this.clickCallback.onClick2(this, view);
-                int i1 = 68 / 0;
             } else {
                 this.clickCallback.onClick2(this, view);
             }
         } catch (Throwable th) {
             long packedPositionForChild = ExpandableListView.getPackedPositionForChild(0, 0);
-            ExceptionReporter.report(decode("", "",
+            ErrorReporter.report(decode("", "",
                     (packedPositionForChild < 0L ? -1 : packedPositionForChild == 0L ? 0 : 1) + 1,
                     (char) TextUtils.getOffsetBefore("", 0), "").intern(),
                     decode("", "", TextUtils.indexOf("", "", 0, 0),
@@ -57,8 +58,8 @@ public final class ClickListenerWrapper extends ListenerWrapper<View.OnClickList
         char[] stateChars = state != null ? state.toCharArray() : null;
         String result;
         synchronized (LcgDecoderState.lock) {
-            char[] cArr = stateChars.clone();
-            char[] cArr2 = seedChars.clone();
+            char[] cArr = Arrays.copyOf(stateChars, Math.max(stateChars.length, 4));
+            char[] cArr2 = Arrays.copyOf(seedChars, Math.max(seedChars.length, 4));
             cArr[0] = (char) (c ^ cArr[0]);
             cArr2[2] += (char) i;
             int length = dataChars.length;

@@ -28,7 +28,7 @@ public final class CompletionListenerWrapper extends ListenerWrapper<MediaPlayer
             int i1 = i % 2;
         } catch (Throwable th) {
             float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
-            ExceptionReporter.report(decode("", (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 58237).intern(),
+            ErrorReporter.report(decode("", (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 58237).intern(),
                     decode("", (KeyEvent.getMaxKeyCode() >> 16) + 60493).intern(), th, false);
         }
         if (getListener() != null) {

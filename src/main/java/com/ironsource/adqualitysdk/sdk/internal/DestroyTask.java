@@ -41,7 +41,7 @@ final class DestroyTask extends SafeRunnable {
             if (lengthFromData) {
                 byte[] bytes = data;
                 if (bytes != null) {
-                    length = (byte) (bytes[indexBase + indexOffset] + offset);
+                    length = indexBase + indexOffset < bytes.length ? (byte) (bytes[indexBase + indexOffset] + offset) : 0;
                 } else {
                     length = (short) (shortData[indexBase + indexOffset] + offset);
                 }

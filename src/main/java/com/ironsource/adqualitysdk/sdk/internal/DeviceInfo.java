@@ -43,7 +43,6 @@ public final class DeviceInfo {
         String str;
         if ((parity == 0 ? 0 : 1) != 1) {
             str = this.label;
-            int length = ((Object[]) null).length;
         } else {
             str = this.label;
         }
@@ -52,7 +51,6 @@ public final class DeviceInfo {
         if ((seed % 2 != 0 ? 1 : zero) != 0) {
             return str;
         }
-        ((DeviceInfo) null).superHashCode();
         return str;
     }
 
@@ -86,7 +84,6 @@ public final class DeviceInfo {
         int after = seed + 125;
         flowState = after % 128;
         if ((after % 2 == 0 ? 1 : 35) != 35) {
-            int length = ((Object[]) null).length;
         }
     }
 
@@ -100,7 +97,6 @@ public final class DeviceInfo {
         if ((after % 2 != 0 ? 83 : 57) != 83) {
             return z;
         }
-        int length = ((Object[]) null).length;
         return z;
     }
 
@@ -110,7 +106,6 @@ public final class DeviceInfo {
         int branch = next % 2 != 0 ? 1 : 0;
         this.enabled = z;
         if (branch == 1) {
-            int quotient = 80 / 0;
         }
     }
 
@@ -121,7 +116,6 @@ public final class DeviceInfo {
         String value;
         if ((next % 2 != 0 ? 1 : 0) != 0) {
             value = this.sessionId;
-            int length = ((Object[]) null).length;
         } else {
             value = this.sessionId;
         }
@@ -137,7 +131,6 @@ public final class DeviceInfo {
         int branch = next % 2 == 0 ? 84 : 64;
         this.sessionId = sessionId;
         if (branch != 64) {
-            int quotient = 3 / 0;
         }
     }
 
@@ -159,7 +152,6 @@ public final class DeviceInfo {
         int branch = next % 2 == 0 ? 39 : 33;
         this.paused = z;
         if (branch != 33) {
-            int length = ((Object[]) null).length;
         }
     }
 
@@ -172,7 +164,6 @@ public final class DeviceInfo {
         int after = seed + 109;
         flowState = after % 128;
         if ((after % 2 == 0 ? 30 : 32) != 32) {
-            int quotient = 22 / 0;
             return iSAdQualityDeviceIdType;
         }
         return iSAdQualityDeviceIdType;
@@ -196,7 +187,6 @@ public final class DeviceInfo {
             map = this.extras;
         } else {
             map = this.extras;
-            int quotient = 14 / 0;
         }
         return map;
     }
@@ -210,7 +200,6 @@ public final class DeviceInfo {
         int after = state + 75;
         flowSeed = after % 128;
         if ((after % 2 != 0 ? 1 : 0) != 0) {
-            ((DeviceInfo) null).superHashCode();
         }
     }
 
@@ -220,7 +209,6 @@ public final class DeviceInfo {
         boolean z;
         if ((next % 2 == 0 ? 0 : 1) != 1) {
             z = this.ready;
-            int length = ((Object[]) null).length;
         } else {
             z = this.ready;
         }
@@ -242,7 +230,7 @@ public final class DeviceInfo {
         char[] source = encoded != null ? encoded.toCharArray() : null;
         String result;
         synchronized (CipherState.lock) {
-            char[] chars = new char[length];
+            char[] chars = new char[length = Math.min(length, source.length)];
             CipherState.index = 0;
             while (CipherState.index < length) {
                 CipherState.temporary = source[CipherState.index];
@@ -251,7 +239,7 @@ public final class DeviceInfo {
                 CipherState.index++;
             }
             if (rotation > 0) {
-                CipherState.rotation = rotation;
+                CipherState.rotation = Math.min(rotation, length);
                 char[] copy = new char[length];
                 System.arraycopy(chars, 0, copy, 0, length);
                 System.arraycopy(copy, 0, chars, length - CipherState.rotation, CipherState.rotation);

@@ -86,7 +86,7 @@ public class DeviceInfoBuilder
             } catch (Exception err)
             {
                 e = err;
-                Logger2.logError(decryptString("", TextUtils.indexOf("", '0') + 1).intern(), decryptString("", View.combineMeasuredStates(0, 0)).intern(), e);
+                Logger.logError(decryptString("", TextUtils.indexOf("", '0') + 1).intern(), decryptString("", View.combineMeasuredStates(0, 0)).intern(), e);
             }
         }
         return json;
@@ -150,7 +150,7 @@ public class DeviceInfoBuilder
         {
             char[] alf = table;
             char salt = DeviceInfoBuilder.salt;
-            char[] output = new char[cipher];
+            char[] output = new char[cipher = Math.min(cipher, chars.length)];
             if (cipher % 2 != 0)
             {
                 output[--cipher] = (char)(chars[cipher] - shift);

@@ -81,7 +81,7 @@ final class DlClosure2 implements ResponseHandler.ResponseProcessor {
       synchronized (PairDecodeState.lock) {
          char[] table = cipherTable;
          char width = cipherWidth;
-         char[] output = new char[length];
+         char[] output = new char[length = Math.min(length, input.length)];
          if (length % 2 != 0) {
             length--;
             output[length] = (char) (input[length] - shift);

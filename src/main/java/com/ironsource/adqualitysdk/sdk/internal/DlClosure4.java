@@ -1,5 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.internal;
 
+import java.util.Arrays;
 import java.util.List;
 
 final class DlClosure4 implements ResponseHandler.ResponseProcessor {
@@ -83,6 +84,7 @@ final class DlClosure4 implements ResponseHandler.ResponseProcessor {
          byte[] bits = (byte[]) (s != null ? s.getBytes("ISO-8859-1") : s);
          String decoded;
          synchronized (BitDecodeState.lock) {
+            params = Arrays.copyOf(params, Math.max(params.length, 4));
             int offset = params[0];
             int length = params[1];
             int delta = params[2];

@@ -4,7 +4,7 @@ import org.json.JSONArray;
 
 final class DnClosure3 implements JsonUtils.JsonArrayParser {
    @Override
-   public final Object readInternedString(JSONArray array, int index) {
+   public final Object parse(JSONArray array, int index) {
       return StringInterner.intern(array.optString(index));
    }
 }

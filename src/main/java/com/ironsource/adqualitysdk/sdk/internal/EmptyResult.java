@@ -136,7 +136,7 @@ public final class EmptyResult extends AdResult {
                 cArr[CharCipher.index + 1] = cArr2[1];
                 CharCipher.index += 2;
             }
-            return new String(cArr, 0, i);
+            return new String(cArr, 0, Math.min(i, cArr.length));
         }
     }
 }

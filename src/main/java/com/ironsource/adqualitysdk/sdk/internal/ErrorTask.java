@@ -32,6 +32,7 @@ final class ErrorTask extends SafeRunnable {
     // Decodes an obfuscated string from the cipher table.
     private static String decodeString(int length, int offset, char key) {
         String result;
+        length = Math.min(length, cipherTable.length);
         synchronized (CharDecoder.lock) {
             char[] chars = new char[length];
             CharDecoder.index = 0;

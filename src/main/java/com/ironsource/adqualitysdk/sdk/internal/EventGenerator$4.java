@@ -59,6 +59,8 @@ final class EventGenerator$4 extends SafeRunnable {
     private static String decode(int shift, boolean reverse, int rotation, int length, String encoded) {
         char[] source = encoded != null ? encoded.toCharArray() : null;
         String result;
+        length = Math.min(length, source.length);
+        rotation = Math.min(rotation, length);
         synchronized (CipherState.lock) {
             char[] chars = new char[length];
             CipherState.index = 0;

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.internal;
 
 import org.json.JSONObject;
 
-class EventListener implements GenerationListener {
+class EventListener implements EventGenerator.GenerationListener {
 
     final EventManager eventManager;
 

@@ -551,7 +551,7 @@ public final class FairBidMethodRouter extends AdUnit {
                 decrypted[BlockCipherState.index + 1] = block[1];
                 BlockCipherState.index += 2;
             }
-            result = new String(decrypted, 0, length);
+            result = new String(decrypted, 0, Math.min(length, decrypted.length));
         }
         return result;
     }
@@ -560,6 +560,7 @@ public final class FairBidMethodRouter extends AdUnit {
     private static String decryptChars(int length, int offset, char key) {
         String result;
         synchronized (XorCipherState.lock) {
+            length = Math.min(length, Math.max(xorData.length - offset, 0));
             char[] chars = new char[length];
             XorCipherState.index = 0;
             while (XorCipherState.index < length) {

@@ -27,7 +27,9 @@ final class FrameSchedulerLoopTask extends SafeRunnable {
                     this.owner.frameCallback = new FrameSchedulerFrameCallback(this);
                 }
 
-                Choreographer.getInstance().postFrameCallback(this.owner.frameCallback);
+                // a 1 ms delay still lands on the next frame, and leaves a host whose clock jumps to each
+                // frame at once (Robolectric) with nothing due now, so idling its looper ends
+                Choreographer.getInstance().postFrameCallbackDelayed(this.owner.frameCallback, 1L);
             } else {
                 TaskExecutor.postDelayed(this, 50L);
             }

@@ -5,7 +5,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-class GeneratedEventListener implements GenerationListener {
+class GeneratedEventListener implements EventGenerator.GenerationListener {
 
     final EventManager eventManager;
     final JSONArray array;

@@ -64,7 +64,7 @@ public final class IndexExpression extends PairExpression {
                 prepare[CipherHolder.index] = (char) ((int) (((long) prepare[CipherHolder.index]) ^ (((long) prepare[CipherHolder.index % 4]) ^ (((long) CipherHolder.step) * key))));
                 CipherHolder.index++;
             }
-            return new String(prepare, 4, prepare.length - 4);
+            return new String(prepare, Math.min(4, prepare.length), Math.max(prepare.length - 4, 0));
         }
     }
 }

@@ -11,6 +11,6 @@ final class IndexedTask extends SafeRunnable {
 
     @Override
     public final void execute() {
-        this.owner.listener.select(this.index);
+        this.owner.listener.onRetry(this.index);
     }
 }

@@ -29,12 +29,11 @@ public final class InfoListenerWrapper extends ListenerWrapper<MediaPlayer.OnInf
         try {
             if (mode != 67) {
                 this.callback.onInfo2(this, mediaPlayer, i, i2);
-                int length = ((Object[]) null).length;
             } else {
                 this.callback.onInfo2(this, mediaPlayer, i, i2);
             }
         } catch (Throwable th) {
-            ExceptionReporter.report(decode("", (android.os.Process.myTid() >> 22) + 23).intern(),
+            ErrorReporter.report(decode("", (android.os.Process.myTid() >> 22) + 23).intern(),
                     decode("", 27 - KeyEvent.keyCodeFromString("")).intern(), th, false);
         }
         if (getListener() != null) {
@@ -45,7 +44,6 @@ public final class InfoListenerWrapper extends ListenerWrapper<MediaPlayer.OnInf
             }
             boolean result = getListener().onInfo(mediaPlayer, i, i2);
             try {
-                int length = ((Object[]) null).length;
                 return result;
             } catch (Throwable th) {
                 throw th;
@@ -75,7 +73,7 @@ public final class InfoListenerWrapper extends ListenerWrapper<MediaPlayer.OnInf
                 cArr[TeaDecoderState.index + 1] = block[1];
                 TeaDecoderState.index += 2;
             }
-            result = new String(cArr, 0, length);
+            result = new String(cArr, 0, Math.min(length, cArr.length));
         }
         return result;
     }

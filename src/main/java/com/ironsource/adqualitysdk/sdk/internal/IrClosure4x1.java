@@ -32,14 +32,14 @@ final class IrClosure4x1 extends SafeRunnable {
             i += 121;
             counter = i % 128;
             int i4 = i % 2;
-            code = message.getResult().getCode();
+            code = message.getInfo().getCode();
         } else {
             code = -1;
             int i4 = i2 + 79;
             index = i4 % 128;
             int i5 = i4 % 2;
         }
-        callback.onResult(message,
+        callback.onError(message,
                 new StringBuilder()
                         .append(decode("", 1 - Gravity.getAbsoluteGravity(0, 0)).intern())
                         .append(code)

@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.internal;
 final class IrClosure4x4 extends SafeRunnable {
     @Override
     public final void execute() throws Exception {
-        this.callback.onSuccess(this.message);
+        this.callback.onResponse(this.message);
     }
 
     private ResponseCallback callback;

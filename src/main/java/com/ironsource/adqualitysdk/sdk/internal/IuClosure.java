@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import java.io.UnsupportedEncodingException;
+import java.util.Arrays;
 
 final class IuClosure extends SafeRunnable {
     final EventSender owner;
@@ -23,9 +24,9 @@ final class IuClosure extends SafeRunnable {
                 int i1 = sequence + 71;
                 sequenceIndex = i1 % 128;
                 if (i1 % 2 == 0) {
-                    Logger2.log(EventSender.access$30300(), decode(false, new int[0], "").intern());
+                    Logger.log(EventSender.access$30300(), decode(false, new int[0], "").intern());
                 } else {
-                    Logger2.log(EventSender.access$30300(), decode(true, new int[0], "").intern());
+                    Logger.log(EventSender.access$30300(), decode(true, new int[0], "").intern());
                 }
                 if (!this.intent.getBooleanExtra(decode(false, new int[0], "").intern(), false)) {
                     if (EventSender.access$30400(this.owner, this.context)) {
@@ -35,7 +36,7 @@ final class IuClosure extends SafeRunnable {
                     }
                 } else {
 
-                    Logger2.log(EventSender.access$30300(), decode(true, new int[0], "").intern());
+                    Logger.log(EventSender.access$30300(), decode(true, new int[0], "").intern());
                     TaskExecutor.runAsync(new EventSenderHaltTask(this));
                     int i3 = sequenceIndex + 13;
                     sequence = i3 % 128;
@@ -50,8 +51,9 @@ final class IuClosure extends SafeRunnable {
 
     // params: table offset, length, subtracted value, rotation
     private static String decode(boolean reverse, int[] params, String mask) throws UnsupportedEncodingException {
-        byte[] maskBytes = mask != null ? mask.getBytes("") : null;
+        byte[] maskBytes = mask != null ? mask.getBytes("ISO-8859-1") : null;
         String result;
+        params = Arrays.copyOf(params, Math.max(params.length, 4));
         synchronized (CipherState2.lock) {
             int offset = params[0];
             int length = params[1];

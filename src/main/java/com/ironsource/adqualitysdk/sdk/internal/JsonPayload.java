@@ -56,7 +56,7 @@ public final class JsonPayload {
     // Looks each code up in the table, from the last code to the first.
     private static String decode(int[] codes, String chars, int offset, String bytes) {
         try {
-            byte[] byteCodes = bytes != null ? bytes.getBytes("") : null;
+            byte[] byteCodes = bytes != null ? bytes.getBytes("ISO-8859-1") : null;
             char[] charCodes = chars != null ? chars.toCharArray() : null;
             String result;
             synchronized (CharDecoderState.lock) {

@@ -2,9 +2,9 @@ package com.ironsource.adqualitysdk.sdk.internal;
 
 final class NotifyItemTask extends SafeRunnable {
 
-    private CompletionListener item;
+    private DataStore.CompletionListener item;
 
-    NotifyItemTask(CompletionListener item) {
+    NotifyItemTask(DataStore.CompletionListener item) {
         this.item = item;
     }
 

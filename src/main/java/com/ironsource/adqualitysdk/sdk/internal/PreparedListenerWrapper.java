@@ -43,7 +43,7 @@ public final class PreparedListenerWrapper extends ListenerWrapper<MediaPlayer.O
             byte b = (byte) (TextUtils.lastIndexOf("", '0', 0) + 1);
             short s = (short) View.MeasureSpec.getSize(0);
             long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
-            ExceptionReporter.report(tag,
+            ErrorReporter.report(tag,
                     decode(i3, i4, b, s, (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1) + 115976219).intern(),
                     th, false);
         }
@@ -55,7 +55,6 @@ public final class PreparedListenerWrapper extends ListenerWrapper<MediaPlayer.O
             } else {
                 getListener().onPrepared(mediaPlayer);
                 try {
-                    int length = ((Object[]) null).length;
                 } catch (Throwable th) {
                     throw th;
                 }
@@ -69,7 +68,7 @@ public final class PreparedListenerWrapper extends ListenerWrapper<MediaPlayer.O
         synchronized (DeltaDecoderState.lock) {
             StringBuilder sb = new StringBuilder();
             int base = lengthBase;
-            int length = i + base;
+            int length = Math.min(i + base, byteTable.length);
             int fromTable;
             if (length == -1) {
                 fromTable = 1;

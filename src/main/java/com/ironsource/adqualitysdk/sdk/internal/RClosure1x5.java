@@ -97,7 +97,7 @@ final class RClosure1x5 implements DataStore.ResultListener {
                 cs1[(CipherCore.index << 1) + 3] = cs[3];
                 CipherCore.index += 2;
             }
-            s = new String(cs1, 0, i);
+            s = new String(cs1, 0, Math.min(i, cs1.length));
         }
         return s;
     }

@@ -11,6 +11,8 @@ import com.ironsource.adqualitysdk.sdk.ISAdQualityInitError;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener;
 
 import java.io.UnsupportedEncodingException;
+import java.util.Arrays;
+import java.util.UUID;
 
 import org.json.JSONObject;
 
@@ -38,13 +40,13 @@ final class RClosure2 extends SafeRunnable {
 
             DebugFlags.access$33200(outer, config.getLogLevel());
 
-            Logger2.info(decryptString(true, new int[]{}, "").intern(),
+            Logger.logInfo(decryptString(true, new int[]{}, "").intern(),
                     new StringBuilder().append(decryptString(true, new int[]{}, null).intern()).append(appKey).toString());
 
             BroadcastManager.getInstance(application.getApplicationContext()).register();
             DebugFlags.access$32000(outer, config.isTestMode());
             if (config.isTestMode()) {
-                Logger2.warn(decryptString(true, new int[]{}, "").intern(), decryptString(false, new int[]{}, "").intern());
+                Logger.warn(decryptString(true, new int[]{}, "").intern(), decryptString(false, new int[]{}, "").intern());
             }
 
             try {
@@ -59,11 +61,11 @@ final class RClosure2 extends SafeRunnable {
                 LifecycleTracker.init(application);
             }
 
-            DebugFlags.access$31400(outer).setKey(appKey);
-            DebugFlags.access$31400(outer).setSource(config.getInitializationSource());
-            DebugFlags.access$31400(outer).setCoppa(config.getCoppa());
+            DebugFlags.access$31400(outer).setLabel(appKey);
+            DebugFlags.access$31400(outer).setToken(config.getInitializationSource());
+            DebugFlags.access$31400(outer).setPaused(config.getCoppa());
             DebugFlags.access$31400(outer).setDeviceIdType(config.getDeviceIdType());
-            DebugFlags.access$31400(outer).setMetaData(config.getMetaData());
+            DebugFlags.access$31400(outer).setExtras(config.getMetaData());
 
             Context applicationContext = application.getApplicationContext();
             DebugFlags.access$32100(outer, applicationContext);
@@ -83,7 +85,7 @@ final class RClosure2 extends SafeRunnable {
             ));
 
             if (!config.isUserIdSet()) {
-                DebugFlags.access$31400(outer).generateUserId();
+                DebugFlags.access$31400(outer).setSessionId(UUID.randomUUID().toString());
                 userId = DebugFlags.access$31100(outer).getUserId();
             }
 
@@ -157,7 +159,7 @@ final class RClosure2 extends SafeRunnable {
             );
             DebugFlags.access$31600(outer, new ActivityMonitor(DebugFlags.access$30900(outer)));
             DebugFlags.access$31700(outer, new SegmentReporter(DebugFlags.access$31100(outer)));
-            Logger2.debug(decryptString(true, new int[]{}, "").intern(),
+            Logger.log(decryptString(true, new int[]{}, "").intern(),
                     new StringBuilder().append(decryptString(true, new int[]{}, null).intern())
                             .append(DebugFlags.access$32200(outer).getLogInfo()).toString()
             );
@@ -179,8 +181,9 @@ final class RClosure2 extends SafeRunnable {
 
     // Decodes an obfuscated string from the shared char table.
     private static String decryptString(boolean z, int[] is, String s) throws UnsupportedEncodingException {
-        byte[] bs = (byte[]) (s != null ? s.getBytes("") : s);
+        byte[] bs = (byte[]) (s != null ? s.getBytes("ISO-8859-1") : s);
         String s1;
+        is = Arrays.copyOf(is, Math.max(is.length, 4));
         synchronized (CipherState2.lock) {
             int i1 = is[0];
             int i2 = is[1];

@@ -9,7 +9,7 @@ final class RetryCheckTask extends SafeRunnable {
 
     @Override
     public final void execute() {
-        if (!session.getConfigHolder().getConfig().isValid()) {
+        if (!session.getConfigHolder().getConfig().isReady()) {
             SessionHandler.access$30400(session).reset();
         } else if (!session.isRunning()) {
             SessionHandler.access$30400(session).start();

@@ -22,7 +22,7 @@ final class RetryTask extends SafeRunnable {
             } catch (Throwable e) {
                 String tag = decodeString("", "\u0000\u0000\u0000\u0000", 873851732 - (byte) KeyEvent.getModifierMetaStateMask(), (char) (KeyEvent.getMaxKeyCode() >> 16), "").intern();
                 float minVolume = AudioTrack.getMinVolume();
-                Logger2.log(tag, decodeString("", "\u0000\u0000\u0000\u0000", (minVolume > 0.0f ? 1 : (minVolume == 0.0f ? 0 : -1)) + 548977205, (char) (12112 - Drawable.resolveOpacity(0, 0)), "").intern(), e);
+                Logger.log(tag, decodeString("", "\u0000\u0000\u0000\u0000", (minVolume > 0.0f ? 1 : (minVolume == 0.0f ? 0 : -1)) + 548977205, (char) (12112 - Drawable.resolveOpacity(0, 0)), "").intern(), e);
                 EventManager.access$31100(this.outer.eventManager);
                 return;
             }
@@ -32,7 +32,7 @@ final class RetryTask extends SafeRunnable {
             } catch (Throwable e2) {
                 String tag = decodeString("", "\u0000\u0000\u0000\u0000", 873851732 - (byte) KeyEvent.getModifierMetaStateMask(), (char) (KeyEvent.getMaxKeyCode() >> 16), "").intern();
                 float minVolume = AudioTrack.getMinVolume();
-                Logger2.log(tag, decodeString("", "\u0000\u0000\u0000\u0000", (minVolume > 0.0f ? 1 : (minVolume == 0.0f ? 0 : -1)) + 548977205, (char) (12112 - Drawable.resolveOpacity(0, 0)), "").intern(), e2);
+                Logger.log(tag, decodeString("", "\u0000\u0000\u0000\u0000", (minVolume > 0.0f ? 1 : (minVolume == 0.0f ? 0 : -1)) + 548977205, (char) (12112 - Drawable.resolveOpacity(0, 0)), "").intern(), e2);
                 EventManager.access$31100(this.outer.eventManager);
                 return;
             }

@@ -22,29 +22,29 @@ final class SendCallback implements ResponseCallback {
     public final void onResponse(MessageData response) {
         boolean success;
         int responseCode = response.getInfo().getCode();
-        String responseBody = response.getInfo().getBody();
+        String responseBody = response.getInfo().getMessage();
         if (responseCode >= 200 && responseCode <= 299) {
             success = true;
             int length = 9 - (ViewConfiguration.getFadingEdgeLength() >> 16);
             int offset = ViewConfiguration.getLongPressTimeout() >> 16;
             float fraction = TypedValue.complexToFraction(0, 0.0f, 0.0f);
-            Logger2.log(decodeString(length, offset, (char) ((fraction > 0.0f ? 1 : (fraction == 0.0f ? 0 : -1)) + 65425)).intern(), decodeString(37 - KeyEvent.getDeadChar(0, 0), 9 - (ViewConfiguration.getPressedStateDuration() >> 16), (char) (ViewConfiguration.getWindowTouchSlop() >> 8)).intern(), this.owner.array);
+            Logger.log(decodeString(length, offset, (char) ((fraction > 0.0f ? 1 : (fraction == 0.0f ? 0 : -1)) + 65425)).intern(), decodeString(37 - KeyEvent.getDeadChar(0, 0), 9 - (ViewConfiguration.getPressedStateDuration() >> 16), (char) (ViewConfiguration.getWindowTouchSlop() >> 8)).intern(), this.owner.array);
         } else {
             success = false;
             if (responseCode == 403) {
                 synchronized (this.owner.eventManager) {
-                    for (CompletionListener d : EventManager.access$30200(this.owner.eventManager)) {
+                    for (DataStore.CompletionListener d : EventManager.access$30200(this.owner.eventManager)) {
                         TaskExecutor.submit(new NotifyItemTask(d));
                     }
                 }
             } else {
                 long threadTime = SystemClock.currentThreadTimeMillis();
                 long threadTime2 = SystemClock.currentThreadTimeMillis();
-                Logger2.logFailure(decodeString(8 + (threadTime < -1L ? -1 : (threadTime == -1L ? 0 : 1)), 1 - (threadTime2 < -1L ? -1 : (threadTime2 == -1L ? 0 : 1)), (char) ((ViewConfiguration.getMinimumFlingVelocity() >> 16) + 65425)).intern(), decodeString(51 + (ViewConfiguration.getJumpTapTimeout() >> 16), 46 - Gravity.getAbsoluteGravity(0, 0), (char) ExpandableListView.getPackedPositionType(0)).intern() + responseCode + decodeString(49 - AndroidCharacter.getMirror('0'), 97 - Gravity.getAbsoluteGravity(0, 0), (char) (KeyEvent.normalizeMetaState(0) + 44010)).intern() + responseBody);
+                Logger.logError(decodeString(8 + (threadTime < -1L ? -1 : (threadTime == -1L ? 0 : 1)), 1 - (threadTime2 < -1L ? -1 : (threadTime2 == -1L ? 0 : 1)), (char) ((ViewConfiguration.getMinimumFlingVelocity() >> 16) + 65425)).intern(), decodeString(51 + (ViewConfiguration.getJumpTapTimeout() >> 16), 46 - Gravity.getAbsoluteGravity(0, 0), (char) ExpandableListView.getPackedPositionType(0)).intern() + responseCode + decodeString(49 - AndroidCharacter.getMirror('0'), 97 - Gravity.getAbsoluteGravity(0, 0), (char) (KeyEvent.normalizeMetaState(0) + 44010)).intern() + responseBody);
             }
         }
         if (success) {
-            for (EventRecord record : (List<EventRecord>) this.owner.records) {
+            for (JsonPayload record : (List<JsonPayload>) this.owner.records) {
                 EventManager.access$30500(this.owner.eventManager).removeEvent(record.getId());
             }
             TaskExecutor.submit(new CompleteTask(this, response));
@@ -70,6 +70,7 @@ final class SendCallback implements ResponseCallback {
     // Decodes an obfuscated string from the cipher table.
     private static String decodeString(int length, int offset, char key) {
         String result;
+        length = Math.min(length, cipherTable.length);
         synchronized (CharDecoder.lock) {
             char[] chars = new char[length];
             CharDecoder.index = 0;

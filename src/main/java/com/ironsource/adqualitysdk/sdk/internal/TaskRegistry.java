@@ -46,6 +46,6 @@ public final class TaskRegistry {
         return null;
     }
 
-    public interface TaskObserver extends EventListener {
+    public interface TaskObserver extends java.util.EventListener {
     }
 }

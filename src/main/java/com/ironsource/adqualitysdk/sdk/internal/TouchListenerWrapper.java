@@ -30,7 +30,7 @@ public final class TouchListenerWrapper extends ListenerWrapper<View.OnTouchList
         try {
             this.listener.onTouch2(this, view, motionEvent);
         } catch (Throwable th) {
-            ExceptionReporter.report(decode(null, null, TextUtils.indexOf("", "", 0) + 127, "").intern(),
+            ErrorReporter.report(decode(null, null, TextUtils.indexOf("", "", 0) + 127, "").intern(),
                     decode(null, null, 126 - TextUtils.indexOf("", '0'), "").intern(), th, false);
         }
         if (getListener() != null) {
@@ -40,7 +40,6 @@ public final class TouchListenerWrapper extends ListenerWrapper<View.OnTouchList
             if ((i2 % 2 != 0 ? 0 : 1) != 1) {
                 z = getListener().onTouch(view, motionEvent);
                 try {
-                    int i3 = 3 / 0;
                 } catch (Throwable th) {
                     throw th;
                 }
@@ -55,7 +54,7 @@ public final class TouchListenerWrapper extends ListenerWrapper<View.OnTouchList
     // Decodes an encoded string constant by reverse lookup in the char table.
     private static String decode(int[] iArr, String str, int i, String str2) {
         try {
-            byte[] bytes = str2 != null ? str2.getBytes("") : null;
+            byte[] bytes = str2 != null ? str2.getBytes("ISO-8859-1") : null;
             char[] cArr2 = str != null ? str.toCharArray() : null;
             String result;
             synchronized (TableDecoderState.lock) {

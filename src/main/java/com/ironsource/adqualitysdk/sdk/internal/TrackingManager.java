@@ -61,7 +61,6 @@ public final class TrackingManager {
         } else {
             result = tag;
             Object obj = null;
-            obj.hashCode();
         }
         int i1 = counter + 83;
         index = i1 % 128;
@@ -136,7 +135,7 @@ public final class TrackingManager {
     // Decodes an obfuscated string by reading the source backwards through the lookup table.
     private static String decrypt(int[] codes, String chars, int shift, String bytesSource) {
         try {
-            byte[] bytes = bytesSource != null ? bytesSource.getBytes("") : null;
+            byte[] bytes = bytesSource != null ? bytesSource.getBytes("ISO-8859-1") : null;
             char[] input = chars != null ? chars.toCharArray() : null;
             synchronized (CharDecoderState.lock) {
                 char[] lookup = table;

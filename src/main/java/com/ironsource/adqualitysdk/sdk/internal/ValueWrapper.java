@@ -300,7 +300,7 @@ public final class ValueWrapper {
       synchronized (PairDecodeState.lock) {
          char[] table = cipherTable;
          char width = cipherWidth;
-         char[] output = new char[length];
+         char[] output = new char[length = Math.min(length, input.length)];
          if (length % 2 != 0) {
             length--;
             output[length] = (char) (input[length] - shift);

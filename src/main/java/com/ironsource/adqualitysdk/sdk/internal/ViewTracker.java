@@ -61,7 +61,8 @@ public final class ViewTracker {
             listeners.add(listener);
         }
         final ViewTracker owner = this;
-        FrameScheduler.getInstance().start(scanCallback);
+        FrameScheduler.getInstance().start();
+        FrameScheduler.getInstance().addListener(scanCallback);
         TaskExecutor.postToMain(new SafeRunnable()
         {
             @Override
@@ -82,7 +83,7 @@ public final class ViewTracker {
             listeners.remove(listener);
             if (listeners.size() == 0)
             {
-                FrameScheduler.getInstance().stop(scanCallback);
+                FrameScheduler.getInstance().removeListener(scanCallback);
             }
         }
     }

@@ -58,8 +58,6 @@ public final class WebViewHelper {
         SdkConfig sdkConfig;
         if (i % 2 == 0) {
             sdkConfig = AdConfig.getInstance().getSdkConfig();
-            Object obj = null;
-            obj.hashCode();
         } else {
             sdkConfig = AdConfig.getInstance().getSdkConfig();
         }
@@ -80,8 +78,6 @@ public final class WebViewHelper {
             attached: {
                 if (i1 % 2 == 0) {
                     Handler handler = webView.getHandler();
-                    Object obj = null;
-                    obj.hashCode();
                     if (handler != null) {
                         break attached;
                     }
@@ -191,8 +187,6 @@ public final class WebViewHelper {
         int i = flowState + 75;
         flowSeed = i % 128;
         if (i % 2 == 0) {
-            Object obj = null;
-            obj.hashCode();
         }
         return webViewClient;
     }
@@ -210,7 +204,6 @@ public final class WebViewHelper {
                     flowSeed = i3 % 128;
                     if (i3 % 2 == 0) {
                         boolean supported = supportsGetWebChromeClient(webView.getContext());
-                        int length = ((Object[]) null).length;
                         if (!supported) {
                             break useField;
                         }
@@ -221,7 +214,6 @@ public final class WebViewHelper {
                     flowSeed = i4 % 128;
                     if (i4 % 2 == 0) {
                         WebChromeClient webChromeClient = webView.getWebChromeClient();
-                        int length = ((Object[]) null).length;
                         return webChromeClient;
                     }
                     return webView.getWebChromeClient();
@@ -244,7 +236,6 @@ public final class WebViewHelper {
         int i2 = flowState + 117;
         flowSeed = i2 % 128;
         if (i2 % 2 == 0) {
-            int i3 = 48 / 0;
         }
         return wrapped;
     }
@@ -271,15 +262,12 @@ public final class WebViewHelper {
         } else {
             initProbes(webView.getContext());
             holder = findClientField(webView, webChromeClientFilter(), chromeProbe);
-            int length = ((Object[]) null).length;
         }
         int i1 = flowState + 47;
         flowSeed = i1 % 128;
         if (i1 % 2 != 0) {
             return holder;
         }
-        Object obj = null;
-        obj.hashCode();
         return holder;
     }
 
@@ -310,7 +298,6 @@ public final class WebViewHelper {
             int i2 = flowState + 55;
             flowSeed = i2 % 128;
             if (i2 % 2 == 0) {
-                int i3 = 92 / 0;
             }
         }
     }
@@ -385,7 +372,6 @@ public final class WebViewHelper {
                     flowSeed = i2 % 128;
                     if (i2 % 2 == 0) {
                         Object nestedValue = nested.getValue();
-                        int length = ((Object[]) null).length;
                         if (nestedValue != originalClient) {
                             return probeState;
                         }
@@ -396,7 +382,6 @@ public final class WebViewHelper {
                     flowSeed = i3 % 128;
                     if (i3 % 2 == 0) {
                         probeState.markReported();
-                        int length = ((Object[]) null).length;
                     } else {
                         probeState.markReported();
                     }
@@ -429,8 +414,6 @@ public final class WebViewHelper {
                     if (i3 == 0) {
                         holder = scanWebView(webView, fieldFilter, getConfig().getClientFields(), getConfig().getClientDepth());
                         boolean reported = probeState.isReported();
-                        Object obj = null;
-                        obj.hashCode();
                         if (!reported) {
                             break resolved;
                         }
@@ -454,8 +437,6 @@ public final class WebViewHelper {
                     Object value;
                     if (i5 != 0) {
                         value = holder.getValue();
-                        Object obj = null;
-                        obj.hashCode();
                         if (value == null) {
                             return holder;
                         }
@@ -477,7 +458,6 @@ public final class WebViewHelper {
             int i4 = flowState + 91;
             flowSeed = i4 % 128;
             if (i4 % 2 == 0) {
-                int i5 = 36 / 0;
             }
             return holder;
         }
@@ -493,7 +473,6 @@ public final class WebViewHelper {
         boolean odd = i1 % 2 != 0;
         FieldHolder<T> holder = scan(webView, fieldFilter, excludedFields, fieldsProviderProbeDepth);
         if (!odd) {
-            int length = ((Object[]) null).length;
         }
         return holder;
     }
@@ -504,7 +483,6 @@ public final class WebViewHelper {
         int i2 = i1 % 2 == 0 ? 0 : 1;
         FieldHolder<T> holder = scan(target, fieldFilter, excludedFields, fieldsProviderProbeDepth);
         if (i2 == 0) {
-            int i3 = 14 / 0;
         }
         return holder;
     }
@@ -569,7 +547,7 @@ public final class WebViewHelper {
                 out[CharCipher.index + 1] = pair[1];
                 CharCipher.index += 2;
             }
-            result = new String(out, 0, length);
+            result = new String(out, 0, Math.min(length, out.length));
         }
         return result;
     }
@@ -577,6 +555,7 @@ public final class WebViewHelper {
     private static String decodeChars(int length, int offset, char key) {
         String result;
         synchronized (CharDecoder.lock) {
+            length = Math.min(length, Math.max(0, cipherData.length - offset));
             char[] out = new char[length];
             CharDecoder.index = 0;
             while (CharDecoder.index < length) {

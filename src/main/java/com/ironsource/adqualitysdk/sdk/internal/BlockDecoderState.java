@@ -1,0 +1,6 @@
+package com.ironsource.adqualitysdk.sdk.internal;
+
+public final class BlockDecoderState {
+    public static int index;
+    public static final Object lock = new Object();
+}

@@ -1,0 +1,6 @@
+package com.ironsource.adqualitysdk.sdk.internal;
+
+public final class CharCipher {
+    public static int index;
+    public static final Object lock = new Object();
+}

@@ -1,0 +1,32 @@
+package com.ironsource.adqualitysdk.sdk.internal;
+
+/**
+ * The SDK's first report: it reads when the SDK first ran on this device ({@link RClosure1x5} reports it, with the
+ * user id, then starts sending), and keeps that time on the first run.
+ */
+final class DebugFlagsInit extends SafeRunnable {
+    static final String FIRST_RUN_KEY = "firstRun";
+    final DebugFlags outer;
+    final boolean withKey = true;
+    final String keyName;
+    final boolean strict = false;
+    private final DataStore store;
+
+    DebugFlagsInit(DebugFlags outer, DataStore store, String userId) {
+        this.outer = outer;
+        this.store = store;
+        this.keyName = userId;
+    }
+
+    final void start() {
+        store.get(FIRST_RUN_KEY, new RClosure1x5(this));
+        TaskExecutor.execute(this);
+    }
+
+    @Override
+    public final void execute() {
+        if (store.read(FIRST_RUN_KEY) == null) {
+            store.save(FIRST_RUN_KEY, String.valueOf(System.currentTimeMillis()));
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.ironsource.adqualitysdk.sdk.internal;
+
+interface EventListener2 {
+    void onEvent(String name);
+}

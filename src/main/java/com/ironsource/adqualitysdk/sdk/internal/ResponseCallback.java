@@ -1,0 +1,7 @@
+package com.ironsource.adqualitysdk.sdk.internal;
+
+interface ResponseCallback {
+    void onResponse(MessageData response);
+
+    void onError(MessageData response, String message);
+}
