@@ -11,7 +11,8 @@ final class FrameSchedulerActivityCallbacks extends ActivityCallbacks {
 
     @Override
     public final void onActivityStopped(Activity activity) {
-        TaskExecutor.post(new FrameSchedulerPauseTask(this));
+        // at once: an activity that starts in the same turn (a relaunch) must resume after this pause, not before
+        TaskExecutor.runNow(new FrameSchedulerPauseTask(this));
     }
 
     @Override
