@@ -18,21 +18,4 @@ public final class CachedResult extends AdResult {
     public final String toString() {
         return String.valueOf(this.value);
     }
-
-    @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
-            return true;
-        }
-        if (obj == null || getClass() != obj.getClass()) {
-            return false;
-        }
-        Object other = ((CachedResult) obj).value;
-        return this.value != null ? this.value.equals(other) : other == null;
-    }
-
-    @Override
-    public final int hashCode() {
-        return this.value != null ? this.value.hashCode() : 0;
-    }
 }

@@ -19,21 +19,4 @@ public final class ErrorResult extends AdResult {
     public final String toString() {
         return this.message;
     }
-
-    @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
-            return true;
-        }
-        if (obj == null || getClass() != obj.getClass()) {
-            return false;
-        }
-        String other = ((ErrorResult) obj).message;
-        return this.message != null ? this.message.equals(other) : other == null;
-    }
-
-    @Override
-    public final int hashCode() {
-        return this.message != null ? this.message.hashCode() : 0;
-    }
 }

@@ -18,22 +18,4 @@ public abstract class PairExpression extends AdResult {
     public final AdResult getRight() {
         return this.right;
     }
-
-    @Override
-    public boolean equals(Object obj) {
-        if (this == obj) {
-            return true;
-        }
-        if (obj == null || getClass() != obj.getClass()) {
-            return false;
-        }
-        PairExpression pairExpression = (PairExpression) obj;
-        return (this.left != null ? this.left.equals(pairExpression.left) : pairExpression.left == null)
-                && (this.right != null ? this.right.equals(pairExpression.right) : pairExpression.right == null);
-    }
-
-    @Override
-    public int hashCode() {
-        return ((this.left != null ? this.left.hashCode() : 0) * 31) + (this.right != null ? this.right.hashCode() : 0);
-    }
 }
