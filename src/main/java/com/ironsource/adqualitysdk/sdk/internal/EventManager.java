@@ -2,7 +2,6 @@ package com.ironsource.adqualitysdk.sdk.internal;
 
 import android.content.Context;
 import android.os.Handler;
-import android.os.HandlerThread;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -54,9 +53,7 @@ public final class EventManager {
         this.forwarder = forwarder;
         this.generator = new EventGenerator(context, deviceInfo);
         this.tracker = DebugFlags.access$32700(DebugFlags.getInstance());
-        HandlerThread thread = new HandlerThread("AdQualitySdkRetry");
-        thread.start();
-        this.retryHandler = new Handler(thread.getLooper());
+        this.retryHandler = new Handler(TaskExecutor.getWorkerLooper());
         new ScriptRunner(new ActivityLifecycleHandler(this));
     }
 

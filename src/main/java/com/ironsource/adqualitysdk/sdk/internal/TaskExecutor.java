@@ -30,6 +30,11 @@ public final class TaskExecutor {
         return main;
     }
 
+    /** The worker's looper, for a handler whose own tasks can be dropped without dropping the others'. */
+    static Looper getWorkerLooper() {
+        return worker().getLooper();
+    }
+
     public static void execute(Runnable task) {
         worker().post(task);
     }
