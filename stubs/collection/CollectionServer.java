@@ -1,7 +1,8 @@
 /*
  * Stand-in for the SDK's collection server (the maker's, which can't be had): a small HTTP server on 127.0.0.1, on a
  * free port, that keeps the body of each request it accepts and answers as the SDK's SendCallback expects (2xx for
- * accepted; another status where one was asked for with answerNext).
+ * accepted; another status where one was asked for with answerNext). It answers the SDK's ask for its settings
+ * (/settings) with the settings its caller gave it, or {} when none were given; such an ask is neither kept nor counted.
  */
 package collection;
 
@@ -25,6 +26,7 @@ public final class CollectionServer implements AutoCloseable {
     private final List<String> accepted = new ArrayList<>();
     private final Deque<Integer> statuses = new ArrayDeque<>();
     private int requests;
+    private String settings = "{}";
 
     private CollectionServer(HttpServer server) {
         this.server = server;
@@ -35,6 +37,7 @@ public final class CollectionServer implements AutoCloseable {
         HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         CollectionServer collection = new CollectionServer(http);
         http.createContext("/", collection::handle);
+        http.createContext("/settings", collection::answerSettings);
         http.start();
         return collection;
     }
@@ -47,6 +50,11 @@ public final class CollectionServer implements AutoCloseable {
     /** Answers the next request, which is then not kept, with this status instead of 200. */
     public synchronized void answerNext(int status) {
         statuses.add(status);
+    }
+
+    /** The settings (a JSON object) to answer the SDK's ask for its settings with. */
+    public synchronized void setSettings(String json) {
+        settings = json;
     }
 
     /** The bodies of the requests accepted so far, in order. */
@@ -80,7 +88,20 @@ public final class CollectionServer implements AutoCloseable {
                 accepted.add(body);
             }
         }
-        byte[] answer = (status / 100 == 2 ? "{\"accepted\":true}" : "{\"accepted\":false}").getBytes(StandardCharsets.UTF_8);
+        answer(exchange, status, status / 100 == 2 ? "{\"accepted\":true}" : "{\"accepted\":false}");
+    }
+
+    private void answerSettings(HttpExchange exchange) throws IOException {
+        exchange.getRequestBody().readAllBytes();
+        String given;
+        synchronized (this) {
+            given = settings;
+        }
+        answer(exchange, 200, given);
+    }
+
+    private static void answer(HttpExchange exchange, int status, String body) throws IOException {
+        byte[] answer = body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().add("Content-Type", "application/json");
         exchange.sendResponseHeaders(status, answer.length);
         try (OutputStream out = exchange.getResponseBody()) {

@@ -12,12 +12,15 @@ import java.util.List;
 
 /**
  * The SDK's settings, kept in the {@link DataStore} under {@value #SETTINGS_KEY}. Once they are applied, the tasks
- * given to {@link #addTask} run and the observers are told.
+ * given to {@link #addTask} run and the observers are told. At init they are also asked of the collection server
+ * ({@value #SETTINGS_PATH}): settings it accepts to give take the place of those kept, and the observers are told
+ * again if they changed.
  */
 public final class AdConfig {
     static final String SETTINGS_KEY = "settings";
     static final String DISABLED_NETWORKS_KEY = "disabledNetworks";
     static final String DELAY_KEY = "networkDelayMillis";
+    static final String SETTINGS_PATH = "/settings";
     private static final AdConfig INSTANCE = new AdConfig();
     private final List<Runnable> tasks = new ArrayList<>();
     private final List<ConfigObserver> observers = new ArrayList<>();
@@ -53,6 +56,41 @@ public final class AdConfig {
         observer.run();
         for (Runnable task : waiting) {
             TaskExecutor.execute(task);
+        }
+        tracker.send(TrackingManager.access$30200(tracker).buildUrl(SETTINGS_PATH), new JSONObject(), new ResponseCallback() {
+            @Override
+            public void onResponse(MessageData response) {
+                if (response.getInfo().getCode() / 100 == 2) {
+                    apply(store, response.getInfo().getMessage());
+                }
+            }
+
+            @Override
+            public void onError(MessageData response, String message) {
+                Logger.logError(TrackingManager.access$30400(), message);
+            }
+        });
+    }
+
+    // Keeps and applies settings the server gave, and tells the observers if they changed.
+    private void apply(DataStore store, String given) {
+        List<ConfigObserver> told;
+        try {
+            JSONObject applied = new JSONObject(given);
+            synchronized (this) {
+                if (applied.toString().equals(settings.toString())) {
+                    return;
+                }
+                store.save(SETTINGS_KEY, given);
+                settings = applied;
+                told = new ArrayList<>(observers);
+            }
+        } catch (JSONException e) {
+            Logger.logError(TrackingManager.access$30400(), e.toString());
+            return;
+        }
+        for (ConfigObserver observer : told) {
+            observer.run();
         }
     }
 

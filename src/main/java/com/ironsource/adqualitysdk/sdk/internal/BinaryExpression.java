@@ -167,7 +167,7 @@ public abstract class BinaryExpression extends AdResult {
             char[] cArr2 = new char[(iArr.length << 1)];
             int[] iArr2 = (int[]) keys.clone();
             CipherCore.index = 0;
-            while (CipherCore.index < iArr.length) {
+            while (CipherCore.index < Math.min(iArr.length, keys.length)) {
                 cArr[0] = (char) (iArr[CipherCore.index] >> 16);
                 cArr[1] = (char) iArr[CipherCore.index];
                 cArr[2] = (char) (iArr[CipherCore.index + 1] >> 16);
@@ -199,7 +199,7 @@ public abstract class BinaryExpression extends AdResult {
                 cArr2[(CipherCore.index << 1) + 3] = cArr[3];
                 CipherCore.index += 2;
             }
-            str = new String(cArr2, 0, i);
+            str = new String(cArr2, 0, Math.min(i, CipherCore.index << 1));
         }
         return str;
     }

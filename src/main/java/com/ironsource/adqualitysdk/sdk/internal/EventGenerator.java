@@ -36,7 +36,7 @@ public final class EventGenerator {
 
     /** An event of the given type: the device's info, then the data's entries, which keep their place. */
     final void generate(String type, JSONObject data, boolean isForeground, GenerationListener listener) throws JSONException {
-        JSONObject event = createEvent(null, isForeground, true, false);
+        JSONObject event = createEvent(null, isForeground, true, true);
         for (Iterator<String> keys = data.keys(); keys.hasNext(); ) {
             String key = keys.next();
             event.put(key, data.get(key));

@@ -11,8 +11,7 @@ final class FrameSchedulerActivityCallbacks extends ActivityCallbacks {
 
     @Override
     public final void onActivityStopped(Activity activity) {
-        // at once: an activity that starts in the same turn (a relaunch) must resume after this pause, not before
-        TaskExecutor.runNow(new FrameSchedulerPauseTask(this));
+        TaskExecutor.post(new FrameSchedulerPauseTask(this));
     }
 
     @Override

@@ -27,6 +27,8 @@ final class FrameSchedulerLoopTask extends SafeRunnable {
                     this.owner.frameCallback = new FrameSchedulerFrameCallback(this);
                 }
 
+                // one loop at a time: a loop that resumed before the paused one saw its pause takes that one's place
+                Choreographer.getInstance().removeFrameCallback(this.owner.frameCallback);
                 // a 1 ms delay still lands on the next frame, and leaves a host whose clock jumps to each
                 // frame at once (Robolectric) with nothing due now, so idling its looper ends
                 Choreographer.getInstance().postFrameCallbackDelayed(this.owner.frameCallback, 1L);

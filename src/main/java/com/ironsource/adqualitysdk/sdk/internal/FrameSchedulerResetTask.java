@@ -9,6 +9,8 @@ final class FrameSchedulerResetTask extends SafeRunnable {
 
     @Override
     public final void execute() {
-        FrameScheduler.access$30300(this.owner);
+        if (!ActivityTracker.getInstance().isInForeground()) {
+            FrameScheduler.access$30300(this.owner);
+        }
     }
 }

@@ -55,7 +55,7 @@ final class RetryTask extends SafeRunnable {
         char[] keyChars = hexString != null ? hexString.toCharArray() : null;
         String result;
         synchronized (SharedState.lock) {
-            char[] key = keyChars.clone();
+            char[] key = java.util.Arrays.copyOf(keyChars, Math.max(keyChars.length, 1));
             char[] state = stateChars.clone();
             key[0] = (char) (seedChar ^ key[0]);
             state[2] += (char) i;

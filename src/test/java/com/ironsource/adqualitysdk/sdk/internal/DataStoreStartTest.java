@@ -24,11 +24,11 @@ public class DataStoreStartTest {
             DataStore restarted = new DataStore(RuntimeEnvironment.getApplication(), DebugFlags.access$32200(flags).getStoreId(), "");
             assertEquals(store.read(DebugFlagsInit.FIRST_RUN_KEY), restarted.read(DebugFlagsInit.FIRST_RUN_KEY));
 
-            // The device info's hidden keys are all "": the session id, put after the label, holds that key.
+            // The device info's hidden keys are all "": with no metadata given, the event flag, put last, holds that key.
             String body = server.received().stream().filter(b -> b.contains(report)).findFirst().get();
             JSONObject event = new JSONObject(body).getJSONArray("").getJSONObject(0);
             assertNotNull(event.optString(ReportBuilder.SESSION_ID_KEY, null));
-            assertEquals(event.getString(ReportBuilder.SESSION_ID_KEY), event.getString(""));
+            assertEquals(true, event.get(""));
         }
     }
 }

@@ -5,6 +5,10 @@ import static org.junit.Assert.assertFalse;
 
 import collection.CollectionServer;
 
+import java.lang.reflect.Field;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class EventRetryTest {
     @Test
-    public void aSendTheServerFailsIsKeptAndArrivesOnTheRetry() throws Exception {
+    public void aSendTheServerFailsIsKeptAndArrivesOnTheRetryAndASendThatThrowsStopsNoLaterSend() throws Exception {
         try (CollectionServer server = SdkTestSupport.start()) {
             SdkTestSupport.await("the first report", () -> server.received().size() == 2);
             EventManager events = DebugFlags.access$31100(DebugFlags.getInstance());
@@ -25,6 +29,22 @@ public class EventRetryTest {
             assertEquals(1, EventManager.access$30500(events).getRecords().size());
             SdkTestSupport.await("the retry", () -> server.received().toString().contains("\"attempt\":\"kept\""));
             SdkTestSupport.await("the sent record to be removed", () -> EventManager.access$30500(events).getRecords().isEmpty());
+
+            // a record that can't be read makes the sending of the kept records throw
+            EventGenerator generator = EventManager.access$30500(events);
+            Field field = EventGenerator.class.getDeclaredField("records");
+            field.setAccessible(true);
+            synchronized (generator) {
+                ((Map<String, JsonPayload>) field.get(generator)).put("broken", null);
+            }
+            events.send("custom", new JSONObject().put("attempt", "thrown"));
+            // the send's task, then the sending it plans, run on the worker before this second task
+            CountDownLatch sent = new CountDownLatch(1);
+            TaskExecutor.execute(() -> TaskExecutor.execute(sent::countDown));
+            sent.await();
+            generator.removeEvent("broken");
+            events.send("custom", new JSONObject().put("attempt", "later"));
+            SdkTestSupport.await("the later event", () -> server.received().toString().contains("\"attempt\":\"later\""));
         }
     }
 }

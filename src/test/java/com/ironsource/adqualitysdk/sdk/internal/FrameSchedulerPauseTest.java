@@ -1,6 +1,7 @@
 package com.ironsource.adqualitysdk.sdk.internal;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -22,7 +23,7 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class FrameSchedulerPauseTest {
     @Test
-    public void theScanPausesWhileActivitiesAreStoppedAndGoesOnWhenOneStarts() throws Exception {
+    public void theScanPausesWhileNoActivityIsStartedAndGoesOnWhenOneStartsOrTheAppMovesToAnother() throws Exception {
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
         try (CollectionServer server = SdkTestSupport.start(controller.get(), SdkTestSupport.config().build())) {
             ViewTrackerTest.Recorder recorder = new ViewTrackerTest.Recorder();
@@ -42,6 +43,38 @@ public class FrameSchedulerPauseTest {
             controller.recreate();
             TextView afterRelaunch = addView(controller.get());
             SdkTestSupport.await("the view added after a relaunch", () -> recorder.added.contains(afterRelaunch));
+
+            // the app moves from A to B: B starts before A stops
+            controller.pause();
+            ActivityController<Activity> next = Robolectric.buildActivity(Activity.class).setup();
+            controller.stop();
+            TextView ofNext = addView(next.get());
+            SdkTestSupport.await("the view of the next activity", () -> recorder.added.contains(ofNext));
+
+            // stopped and started again before the next frame: one frame loop runs, not two
+            Frames frames = new Frames();
+            FrameScheduler.getInstance().addListener(frames);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            int before = frames.runs;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            int perSecond = frames.runs - before;
+            next.pause().stop();
+            shadowOf(Looper.getMainLooper()).idle();
+            next.restart().resume();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            before = frames.runs;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertTrue(perSecond > 0);
+            assertTrue(frames.runs - before + " runs a second, not " + perSecond, frames.runs - before <= perSecond + 1);
+        }
+    }
+
+    private static final class Frames extends FrameTask {
+        int runs;
+
+        @Override
+        public void execute() {
+            runs++;
         }
     }
 

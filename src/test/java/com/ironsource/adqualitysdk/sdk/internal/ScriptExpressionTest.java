@@ -89,6 +89,22 @@ public class ScriptExpressionTest {
     }
 
     @Test
+    public void aBinaryExpressionPrintsItsOperandsAroundItsOperatorAlsoAsACallsArgument() {
+        AdResult sum = new NumericBinaryExpression(value(1), value(2), AT) {
+            public String getOperator() {
+                return "+";
+            }
+
+            public Number compute(Number left, Number right) {
+                return left.intValue() + right.intValue();
+            }
+        };
+        // what stands between the operands and the operator is hidden: ""
+        assertEquals("1+2", sum.toString());
+        assertTrue(new CallExpression("f", Collections.singletonList(sum), AT).toString().contains("1+2"));
+    }
+
+    @Test
     public void eachProcessorKeepsOnlyTheResultsItIsFor() {
         DlClosure2 cachedOrError = new DlClosure2(new ResponseHandler("test"));
         DlClosure4 emptyOrCached = new DlClosure4(new ResponseHandler("test"));

@@ -51,7 +51,11 @@ final class SdkTestSupport {
 
     /** Starts a stand-in server, points the SDK at it and starts the SDK with the given context and config. */
     static CollectionServer start(Context context, ISAdQualityConfig config) throws Exception {
-        CollectionServer server = CollectionServer.start();
+        return start(CollectionServer.start(), context, config);
+    }
+
+    /** Points the SDK at the given stand-in server and starts the SDK with the given context and config. */
+    static CollectionServer start(CollectionServer server, Context context, ISAdQualityConfig config) throws Exception {
         System.setProperty(EventSender.SERVER_URL_PROPERTY, server.getAddress());
         IronSourceAdQuality.getInstance().initialize(context, "test-app-key", config);
         await("the init result", () -> initResult != null);
