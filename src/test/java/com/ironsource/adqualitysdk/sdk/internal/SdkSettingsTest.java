@@ -15,10 +15,9 @@ public class SdkSettingsTest {
     @Test
     public void settingsFromTheServerTurnOffAListedNetworkWhoseBridgeIsNotStartedWhileTheOthersAre() throws Exception {
         SdkEnvironment.NETWORKS.add(0, new SdkUnsupportedNetworkTest.OldNetwork());
-        String settings = "{\"" + AdConfig.DISABLED_NETWORKS_KEY + "\":[\"oldnet\"]}";
-        CollectionServer given = CollectionServer.start();
-        given.setSettings(settings);
-        try (CollectionServer server = SdkTestSupport.start(given, RuntimeEnvironment.getApplication(), SdkTestSupport.config().build())) {
+        try (CollectionServer server = CollectionServer.start()) {
+            server.setSettings("{\"" + AdConfig.DISABLED_NETWORKS_KEY + "\":[\"oldnet\"]}");
+            SdkTestSupport.start(server, RuntimeEnvironment.getApplication(), SdkTestSupport.config().build());
             // the turned-off network's report is sent as an event named by its task name
             SdkTestSupport.await("the other bridges to start and the turned-off network's report",
                     () -> SdkNetworkBridgesTest.bridgeStarted("") && SdkNetworkBridgesTest.bridgeStarted("fairbid")
