@@ -266,15 +266,14 @@ public abstract class ActivityTracker {
 
                 synchronized (this) {
                     if (resumedActivities.containsKey(activity)) {
+                        resumedActivities.remove(activity);
                         if (!activity.getLocalClassName().equals(decryptString("", 43 - Color.red(0)).intern())) {
-                            resumedActivities.remove(activity);
-
                             stillResumed = resumedActivities.size();
                         }
                     }
                 }
 
-                if (stillResumed >= 0 && stillResumed == 0) { // -1 when the activity was not removed
+                if (stillResumed >= 0 && stillResumed == 0) { // -1 when the activity was not held or is left out by name
                     if (!changingConfig) {
                         dispatchBackground(activity);
                     }

@@ -40,7 +40,7 @@ public final class IndexExpression extends PairExpression {
                 return new ValueWrapper(((List) value).get(evaluate.asNumber().intValue()));
             }
             if (value.getClass().isArray()) {
-                return new ValueWrapper(((Object[]) value)[evaluate.asNumber().intValue()]);
+                return new ValueWrapper(java.lang.reflect.Array.get(value, evaluate.asNumber().intValue()));
             }
             Logger.log(jsBridge.getId(), decryptString("", Color.argb(0, 0, 0, 0)).intern() + this + describe() + decryptString("", View.MeasureSpec.getMode(0)).intern() + value, null);
         } catch (Exception e) {

@@ -115,8 +115,8 @@ public final class TrackingManager {
     }
 
     final void dispatch(ResponseCallback callback, ResultFactory resultFactory) {
+        TaskRunner.run(new IrClosure4(this), callback, resultFactory);
         if (!started) {
-            TaskRunner.run(new IrClosure4(this), callback, resultFactory);
             return;
         }
         int i = counter + 67;

@@ -252,7 +252,7 @@ public final class ValueWrapper {
       if ((step % 2 == 0 ? 0 : 1) != 0) {
          this.locked = true;
       } else {
-         this.locked = false;
+         this.locked = true;
       }
       return this;
    }

@@ -36,6 +36,13 @@ public class ActivityTrackerTest {
         public void onBackground(Activity a) { steps.add("BACKGROUND"); }
     };
 
+    public static class LeftOutActivity extends Activity {
+        @Override
+        public String getLocalClassName() {
+            return "";
+        }
+    }
+
     @Test
     public void followsActivitiesFromTheStartAndTellsForegroundAndBackground() throws Exception {
         ActivityController<Activity> first = Robolectric.buildActivity(Activity.class).create();
@@ -63,6 +70,9 @@ public class ActivityTrackerTest {
             first.configurationChange(landscape);
             assertTrue(steps.toString(), steps.contains("stopped") && steps.contains("started"));
             assertFalse(steps.toString(), steps.contains("FOREGROUND") || steps.contains("BACKGROUND"));
+
+            // the activity left out by name (its hidden name is empty here) comes and goes without holding the foreground
+            Robolectric.buildActivity(LeftOutActivity.class).setup().pause().stop();
 
             // the last activity stops: background
             steps.clear();

@@ -34,6 +34,11 @@ public class EventsTest {
             });
             SdkTestSupport.await("the sent records to be removed", () -> EventManager.access$30500(events).getRecords().isEmpty());
             assertTrue(server.received().toString().contains("\"type\":\"" + ErrorReporter.EVENT_TYPE + "\""));
+
+            // once the tracker is started, its sends still go out
+            DebugFlags.access$32700(DebugFlags.getInstance()).start();
+            events.send("custom", new JSONObject().put("screen", "shop"));
+            SdkTestSupport.await("the event sent after the start", () -> server.received().toString().contains("\"screen\":\"shop\""));
         }
     }
 }
