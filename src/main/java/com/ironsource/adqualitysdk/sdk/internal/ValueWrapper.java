@@ -249,11 +249,8 @@ public final class ValueWrapper {
    public final ValueWrapper lock() {
       int step = branchState + 49;
       branchSeed = step % 128;
-      if ((step % 2 == 0 ? 0 : 1) != 0) {
-         this.locked = true;
-      } else {
-         this.locked = true;
-      }
+      int parity = step % 2;
+      this.locked = true;
       return this;
    }
 
