@@ -22,11 +22,11 @@ import org.json.JSONObject;
 /**
  * Brings up a bridge for each ad network SDK the {@link SdkEnvironment} lists, and for its mediation SDK.
  *
- * <p>A round ({@link AxClosure15} after {@link #start}, and again on each change of {@link AdConfig}'s settings)
+ * <p>A round ({@link InitializerStartTask} after {@link #start}, and again on each change of {@link AdConfig}'s settings)
  * walks the listed networks one by one, {@link AdConfig#getDelay()} apart: a network that {@link AdConfig} enables
- * for this device gets a task in the {@link TaskRegistry} and a bridge ({@link AxClosure3}, {@link AxClosure6}),
- * one that it doesn't gets a report. At the walk's end ({@link AxClosure9}) the init listener is told of success and
- * the mediation network's bridge comes up ({@link AxClosure14}); once it is up ({@link AxClosure11}) the reports of the
+ * for this device gets a task in the {@link TaskRegistry} and a bridge ({@link BridgeCreateTask}, {@link BridgeAttachTask}),
+ * one that it doesn't gets a report. At the walk's end ({@link RoundEndTask}) the init listener is told of success and
+ * the mediation network's bridge comes up ({@link MediationRegisterTask}); once it is up ({@link RoundDoneTask}) the reports of the
  * networks that did not come up are sent as events. A network that is up stays up across rounds. All of it runs on
  * the SDK's worker thread.
  */
@@ -61,7 +61,7 @@ public final class SdkInitializer {
     public final void start(Context context) {
         this.context = context;
         started = true;
-        TaskExecutor.execute(new AxClosure15(this, context));
+        TaskExecutor.execute(new InitializerStartTask(this, context));
     }
 
     public final void setAdListener(ISAdQualityAdListener adListener) {
@@ -128,17 +128,17 @@ public final class SdkInitializer {
     // Walks the pending networks: takes the first off the list, or ends the round when none is left.
     private void walkPending(Context context, List pending, Runnable callback) {
         if (pending.isEmpty()) {
-            TaskExecutor.runTask(new AxClosure9(this, callback, context));
+            TaskExecutor.runTask(new RoundEndTask(this, callback, context));
             return;
         }
         StringSource source = (StringSource) pending.remove(0);
         String identifier = source.getIdentifier();
-        TaskExecutor.runTask(new AxClosure13(this, identifier.toLowerCase(), context, identifier, Collections.singletonList(source), pending, callback));
+        TaskExecutor.runTask(new PendingNetworkTask(this, identifier.toLowerCase(), context, identifier, Collections.singletonList(source), pending, callback));
     }
 
     // Redoes the round after a change of settings; the networks that are up stay as they are.
     private void redo() {
-        walkPending(context, SdkEnvironment.getPending(), new AxClosure11(this));
+        walkPending(context, SdkEnvironment.getPending(), new RoundDoneTask(this));
     }
 
     // Brings up the sources of a listed network under its task name, unless the network is up already.
@@ -150,14 +150,14 @@ public final class SdkInitializer {
                 continue;
             }
             registry.addTask(key);
-            TaskExecutor.runTask(new AxClosure3(this, context, key, source.getConfig(), key, identifier, source, callback));
+            TaskExecutor.runTask(new BridgeCreateTask(this, context, key, source.getConfig(), key, identifier, source, callback));
         }
     }
 
     // Brings up the mediation network at a round's end, unless it is up already.
     private void bringUpMediation(Context context) {
         if (!upNetworks.contains(SdkEnvironment.getStringSource())) {
-            TaskExecutor.runTask(new AxClosure14(this, context, new AxClosure11(this)));
+            TaskExecutor.runTask(new MediationRegisterTask(this, context, new RoundDoneTask(this)));
         }
     }
 
@@ -165,16 +165,16 @@ public final class SdkInitializer {
         return new BridgeHost(this, key, adUnit);
     }
 
-    // Hands the bridge to its network's task and, if supported, starts it (AxClosure6).
+    // Hands the bridge to its network's task and, if supported, starts it (BridgeAttachTask).
     private void attach(Context context, String taskName, String identifier, StringSource source, BridgeHost bridge, boolean enabled, AdUnit adUnit, SafeRunnable callback) {
         bridge.setName(source.getName());
-        TaskExecutor.runTask(new AxClosure6(this, bridge, source, taskName, enabled, callback, identifier, adUnit, context));
+        TaskExecutor.runTask(new BridgeAttachTask(this, bridge, source, taskName, enabled, callback, identifier, adUnit, context));
     }
 
     // Starts the bridge; its network no longer needs a report.
     private void startBridge(BridgeHost bridge) {
         reports.remove(bridge.getKey());
-        TaskExecutor.runTask(new AxClosure10(bridge));
+        TaskExecutor.runTask(new BridgeStartTask(bridge));
     }
 
     // Tells the init listener the round is done.

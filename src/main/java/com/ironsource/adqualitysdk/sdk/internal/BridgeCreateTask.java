@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.internal;
 
 import android.content.Context;
 
-final class AxClosure3 extends SafeRunnable {
+final class BridgeCreateTask extends SafeRunnable {
 	private String placement;
 	private String sdkKey;
 	private Context context;
@@ -12,7 +12,7 @@ final class AxClosure3 extends SafeRunnable {
 	private StringSource identity;
 	private SafeRunnable callback;
 
-	AxClosure3(SdkInitializer sdkInitializer, Context context, String placement, AdUnit settings, String sdkKey, String appKey, StringSource identity, SafeRunnable safeRunnable) {
+	BridgeCreateTask(SdkInitializer sdkInitializer, Context context, String placement, AdUnit settings, String sdkKey, String appKey, StringSource identity, SafeRunnable safeRunnable) {
 		this.owner = sdkInitializer;
 		this.context = context;
 		this.placement = placement;

@@ -1,10 +1,10 @@
 package com.ironsource.adqualitysdk.sdk.internal;
 
-final class AxClosure7 extends SafeRunnable {
+final class RunnableTask extends SafeRunnable {
 
 	private Runnable task;
 
-	AxClosure7(Runnable runnable) {
+	RunnableTask(Runnable runnable) {
 		this.task = runnable;
 	}
 

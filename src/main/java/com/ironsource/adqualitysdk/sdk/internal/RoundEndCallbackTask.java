@@ -1,10 +1,10 @@
 package com.ironsource.adqualitysdk.sdk.internal;
 
-final class AxClosure9Callback extends SafeRunnable {
+final class RoundEndCallbackTask extends SafeRunnable {
 
-	private AxClosure9 owner;
+	private RoundEndTask owner;
 
-	AxClosure9Callback(AxClosure9 parent) {
+	RoundEndCallbackTask(RoundEndTask parent) {
 		this.owner = parent;
 	}
 

@@ -7,7 +7,7 @@ import android.view.KeyEvent;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-final class AxClosure6 extends SafeRunnable {
+final class BridgeAttachTask extends SafeRunnable {
 	private static char maskChar;
 	private static int seed = 1;
 	private static int state;
@@ -24,7 +24,7 @@ final class AxClosure6 extends SafeRunnable {
 	private Context context;
 	private StringSource source;
 
-	AxClosure6(SdkInitializer sdkInitializer, BridgeHost bridge, StringSource source, String taskName, boolean enabled, SafeRunnable safeRunnable, String placement, AdUnit adUnit, Context context) {
+	BridgeAttachTask(SdkInitializer sdkInitializer, BridgeHost bridge, StringSource source, String taskName, boolean enabled, SafeRunnable safeRunnable, String placement, AdUnit adUnit, Context context) {
 		this.owner = sdkInitializer;
 		this.bridge = bridge;
 		this.source = source;
@@ -44,7 +44,7 @@ final class AxClosure6 extends SafeRunnable {
 			if (next % 2 != 0) {
 				boolean contains = SdkInitializer.access$30200(this.owner).contains(this.source);
 				try {
-					((AxClosure6) null).superHashCode();
+					((BridgeAttachTask) null).superHashCode();
 				} catch (Throwable e) {
 					throw e;
 				}
@@ -113,7 +113,7 @@ final class AxClosure6 extends SafeRunnable {
 				}
 				return;
 			}
-			TaskExecutor.postTask(new AxClosure6Failure(this));
+			TaskExecutor.postTask(new BridgeUnsupportedTask(this));
 		}
 	}
 

@@ -6,7 +6,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-final class AxClosure13 extends SafeRunnable {
+final class PendingNetworkTask extends SafeRunnable {
 	final Context context;
 	final List pending;
 	final Runnable callback;
@@ -15,7 +15,7 @@ final class AxClosure13 extends SafeRunnable {
 	private String sdkKey;
 	private List configs;
 
-	AxClosure13(SdkInitializer sdkInitializer, String key, Context context, String sdkKey, List configs, List pending, Runnable callback) {
+	PendingNetworkTask(SdkInitializer sdkInitializer, String key, Context context, String sdkKey, List configs, List pending, Runnable callback) {
 		this.owner = sdkInitializer;
 		this.key = key;
 		this.context = context;
@@ -28,12 +28,12 @@ final class AxClosure13 extends SafeRunnable {
 	@Override
 	public final void execute() {
 		if (AdConfig.getInstance().isEnabled(this.key, SdkInitializer.access$30700(this.owner))) {
-			SdkInitializer.access$31200(this.owner, this.context, this.sdkKey, this.key, this.configs, new AxClosure13Step(this));
+			SdkInitializer.access$31200(this.owner, this.context, this.sdkKey, this.key, this.configs, new PendingNetworkUpTask(this));
 			return;
 		}
 		JSONObject json = new JSONObject();
 		SdkInitializer.access$32600(this.owner, this.key, json);
 		SdkInitializer.access$30600(this.owner).put(this.key, json);
-		TaskExecutor.postTaskDelayed(new AxClosure13Fallback(this), AdConfig.getInstance().getDelay());
+		TaskExecutor.postTaskDelayed(new PendingNetworkSkipTask(this), AdConfig.getInstance().getDelay());
 	}
 }

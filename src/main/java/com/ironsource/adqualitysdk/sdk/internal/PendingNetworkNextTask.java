@@ -1,9 +1,9 @@
 package com.ironsource.adqualitysdk.sdk.internal;
 
-final class AxClosure13DelayedStep extends SafeRunnable {
-	private AxClosure13Step parent;
+final class PendingNetworkNextTask extends SafeRunnable {
+	private PendingNetworkUpTask parent;
 
-	AxClosure13DelayedStep(AxClosure13Step step) {
+	PendingNetworkNextTask(PendingNetworkUpTask step) {
 		this.parent = step;
 	}
 

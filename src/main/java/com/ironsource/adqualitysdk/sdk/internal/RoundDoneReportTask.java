@@ -1,10 +1,10 @@
 package com.ironsource.adqualitysdk.sdk.internal;
 
-final class AxClosure11Step extends SafeRunnable {
-	private AxClosure11 parent;
+final class RoundDoneReportTask extends SafeRunnable {
+	private RoundDoneTask parent;
 
-	AxClosure11Step(AxClosure11 closure) {
-		this.parent = closure;
+	RoundDoneReportTask(RoundDoneTask task) {
+		this.parent = task;
 	}
 
 	@Override

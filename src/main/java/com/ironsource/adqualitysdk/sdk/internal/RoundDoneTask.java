@@ -1,15 +1,15 @@
 package com.ironsource.adqualitysdk.sdk.internal;
 
-final class AxClosure11 extends SafeRunnable {
+final class RoundDoneTask extends SafeRunnable {
 
 	final SdkInitializer owner;
 
-	AxClosure11(SdkInitializer owner) {
+	RoundDoneTask(SdkInitializer owner) {
 		this.owner = owner;
 	}
 
 	@Override
 	public final void execute() {
-		TaskExecutor.postTask(new AxClosure11Step(this));
+		TaskExecutor.postTask(new RoundDoneReportTask(this));
 	}
 }

@@ -2,13 +2,13 @@ package com.ironsource.adqualitysdk.sdk.internal;
 
 import android.content.Context;
 
-final class AxClosure14 extends SafeRunnable {
+final class MediationRegisterTask extends SafeRunnable {
 
 	final SafeRunnable callback;
 	final Context context;
 	final SdkInitializer owner;
 
-	AxClosure14(SdkInitializer sdkInitializer, Context context, SafeRunnable safeRunnable) {
+	MediationRegisterTask(SdkInitializer sdkInitializer, Context context, SafeRunnable safeRunnable) {
 		this.owner = sdkInitializer;
 		this.context = context;
 		this.callback = safeRunnable;
@@ -20,6 +20,6 @@ final class AxClosure14 extends SafeRunnable {
 		String identifier = SdkEnvironment.getIdentifier();
 		String lowerCase = identifier.toLowerCase();
 		SdkInitializer.access$31900(this.owner).addTask(lowerCase);
-		TaskExecutor.runTask(new AxClosure14x4(this, lowerCase, identifier, source));
+		TaskExecutor.runTask(new MediationBridgeTask(this, lowerCase, identifier, source));
 	}
 }

@@ -8,7 +8,7 @@ import com.ironsource.adqualitysdk.sdk.ISAdQualityInitError;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class AxClosure6Failure extends SafeRunnable {
+final class BridgeUnsupportedTask extends SafeRunnable {
 	private static int state = 1;
 	private static int seed;
 	private static char key0 = '\ua9a6';
@@ -16,10 +16,10 @@ final class AxClosure6Failure extends SafeRunnable {
 	private static char key3 = '\u26e5';
 	private static char key2 = '\ue243';
 
-	private AxClosure6 owner;
+	private BridgeAttachTask owner;
 
-	AxClosure6Failure(AxClosure6 closure) {
-		this.owner = closure;
+	BridgeUnsupportedTask(BridgeAttachTask task) {
+		this.owner = task;
 	}
 
 	@Override

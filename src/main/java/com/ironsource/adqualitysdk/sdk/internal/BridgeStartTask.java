@@ -1,9 +1,9 @@
 package com.ironsource.adqualitysdk.sdk.internal;
 
-final class AxClosure10 extends SafeRunnable {
+final class BridgeStartTask extends SafeRunnable {
 	private BridgeHost target;
 
-	AxClosure10(BridgeHost bridgeHost) {
+	BridgeStartTask(BridgeHost bridgeHost) {
 		this.target = bridgeHost;
 	}
 

@@ -1,9 +1,9 @@
 package com.ironsource.adqualitysdk.sdk.internal;
 
-final class AxClosure15Step extends SafeRunnable {
-	private AxClosure15 owner;
+final class InitializerStartDoneTask extends SafeRunnable {
+	private InitializerStartTask owner;
 
-	AxClosure15Step(AxClosure15 parent) {
+	InitializerStartDoneTask(InitializerStartTask parent) {
 		this.owner = parent;
 	}
 

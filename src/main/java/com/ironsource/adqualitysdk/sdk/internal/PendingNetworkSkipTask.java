@@ -1,10 +1,10 @@
 package com.ironsource.adqualitysdk.sdk.internal;
 
-final class AxClosure13Fallback extends SafeRunnable {
-	private AxClosure13 parent;
+final class PendingNetworkSkipTask extends SafeRunnable {
+	private PendingNetworkTask parent;
 
-	AxClosure13Fallback(AxClosure13 closure) {
-		this.parent = closure;
+	PendingNetworkSkipTask(PendingNetworkTask task) {
+		this.parent = task;
 	}
 
 	@Override

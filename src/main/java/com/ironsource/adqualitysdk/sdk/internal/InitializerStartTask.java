@@ -7,11 +7,11 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-final class AxClosure15 extends SafeRunnable {
+final class InitializerStartTask extends SafeRunnable {
 	final SdkInitializer owner;
 	private Context context;
 
-	AxClosure15(SdkInitializer owner, Context context) {
+	InitializerStartTask(SdkInitializer owner, Context context) {
 		this.owner = owner;
 		this.context = context;
 	}
@@ -19,7 +19,7 @@ final class AxClosure15 extends SafeRunnable {
 	@Override
 	public final void execute() {
 		SdkInitializer.access$32000(this.owner, AdConfig.getInstance().getSettings());
-		SdkInitializer.access$32300(this.owner, this.context, SdkEnvironment.getPending(), new AxClosure15Step(this));
+		SdkInitializer.access$32300(this.owner, this.context, SdkEnvironment.getPending(), new InitializerStartDoneTask(this));
 		AdConfig.getInstance().addListener(new ConfigObserver() {
 			private static int state;
 			private static short[] shortTable;
@@ -28,10 +28,10 @@ final class AxClosure15 extends SafeRunnable {
 			private static int charOffset = 1210132808;
 			private static int tableOffset = 1106604182;
 			private static byte[] byteTable = {};
-			private AxClosure15 owner;
+			private InitializerStartTask owner;
 
 			{
-				this.owner = AxClosure15.this;
+				this.owner = InitializerStartTask.this;
 			}
 
 			@Override
