@@ -42,12 +42,12 @@ public final class DataStore {
 
     /** Hands the value under the key (or null) to the listener, on the main thread. */
     public final void get(String key, ResultListener listener) {
-        TaskExecutor.execute(new IxClosure(this, key, listener));
+        TaskExecutor.execute(new DataStoreReadTask(this, key, listener));
     }
 
     /** Hands the listener, on the main thread, whether the value under the key was saved less than maxAgeMs ago. */
     public final void isValid(String key, long maxAgeMs, ValueListener listener) {
-        TaskExecutor.execute(new IxClosure4(this, key, maxAgeMs, listener));
+        TaskExecutor.execute(new DataStoreValidityTask(this, key, maxAgeMs, listener));
     }
 
     public interface ResultListener {

@@ -1,11 +1,11 @@
 package com.ironsource.adqualitysdk.sdk.internal;
 
 final class DataStoreResultTask extends SafeRunnable {
-    private IxClosure owner;
+    private DataStoreReadTask owner;
     private String value;
 
-    DataStoreResultTask(IxClosure closure, String value) {
-        this.owner = closure;
+    DataStoreResultTask(DataStoreReadTask task, String value) {
+        this.owner = task;
         this.value = value;
     }
 

@@ -1,11 +1,11 @@
 package com.ironsource.adqualitysdk.sdk.internal;
 
 final class DataStoreValueTask extends SafeRunnable {
-    private IxClosure4 owner;
+    private DataStoreValidityTask owner;
     private boolean result;
 
-    DataStoreValueTask(IxClosure4 closure, boolean result) {
-        this.owner = closure;
+    DataStoreValueTask(DataStoreValidityTask task, boolean result) {
+        this.owner = task;
         this.result = result;
     }
 

@@ -13,7 +13,7 @@ import com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener;
 import com.ironsource.adqualitysdk.sdk.ISAdQualitySegment;
 
 /**
- * The SDK's core: holds what the init sequence ({@link RClosure2}) makes, and the app's listeners.
+ * The SDK's core: holds what the init sequence ({@link SdkInitTask}) makes, and the app's listeners.
  */
 public final class DebugFlags {
     private static final DebugFlags INSTANCE = new DebugFlags();
@@ -49,7 +49,7 @@ public final class DebugFlags {
         initListener = config.getAdQualityInitListener();
         adListener = config.getAdQualityAdListener();
         Activity activity = context instanceof Activity ? (Activity) context : null;
-        TaskExecutor.execute(new RClosure2(this, config, appKey, (Application) context.getApplicationContext(), activity));
+        TaskExecutor.execute(new SdkInitTask(this, config, appKey, (Application) context.getApplicationContext(), activity));
     }
 
     public final void setSegment(ISAdQualitySegment segment) {
@@ -171,7 +171,7 @@ public final class DebugFlags {
     }
 
     static void access$32600(DebugFlags flags, ISAdQualityInitError error, String message) {
-        TaskExecutor.postToMain(new RClosure10(flags.initListener, error, message));
+        TaskExecutor.postToMain(new InitFailedTask(flags.initListener, error, message));
     }
 
     static TrackingManager access$32700(DebugFlags flags) {
@@ -182,7 +182,7 @@ public final class DebugFlags {
         IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_ON);
         filter.addAction(Intent.ACTION_SCREEN_OFF);
         filter.addAction(Intent.ACTION_USER_PRESENT);
-        BroadcastManager.registerSystemReceiver(context, new RClosure5(), filter);
+        BroadcastManager.registerSystemReceiver(context, new LifecycleReceiver(), filter);
     }
 
     static void access$33000(DebugFlags flags, EventManager eventManager) {

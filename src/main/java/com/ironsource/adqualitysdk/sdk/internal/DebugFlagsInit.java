@@ -1,7 +1,7 @@
 package com.ironsource.adqualitysdk.sdk.internal;
 
 /**
- * The SDK's first report: it reads when the SDK first ran on this device ({@link RClosure1x5} reports it, with the
+ * The SDK's first report: it reads when the SDK first ran on this device ({@link FirstReportListener} reports it, with the
  * user id, then starts sending), and keeps that time on the first run.
  */
 final class DebugFlagsInit extends SafeRunnable {
@@ -19,7 +19,7 @@ final class DebugFlagsInit extends SafeRunnable {
     }
 
     final void start() {
-        store.get(FIRST_RUN_KEY, new RClosure1x5(this));
+        store.get(FIRST_RUN_KEY, new FirstReportListener(this));
         TaskExecutor.execute(this);
     }
 

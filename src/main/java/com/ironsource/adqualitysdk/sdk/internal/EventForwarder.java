@@ -1,10 +1,10 @@
 package com.ironsource.adqualitysdk.sdk.internal;
 
 class EventForwarder
-        implements EventListener2 {
-    final RClosure2 outer;
+        implements EventNameListener {
+    final SdkInitTask outer;
 
-    EventForwarder(RClosure2 o) {
+    EventForwarder(SdkInitTask o) {
         outer = o;
     }
 

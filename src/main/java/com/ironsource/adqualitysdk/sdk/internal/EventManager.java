@@ -19,7 +19,7 @@ public final class EventManager {
     private static final long RETRY_DELAY_MILLIS = 10000L;
     private final DeviceInfo deviceInfo;
     private final boolean startedInForeground;
-    private final EventListener2 forwarder;
+    private final EventNameListener forwarder;
     private final EventGenerator generator;
     private final TrackingManager tracker;
     private final Handler retryHandler;
@@ -47,7 +47,7 @@ public final class EventManager {
     private volatile int failures;
 
     public EventManager(Context context, DeviceInfo deviceInfo, SdkEnvironment environment, boolean isForeground,
-                        String deviceId, EventListener2 forwarder) {
+                        String deviceId, EventNameListener forwarder) {
         this.deviceInfo = deviceInfo;
         this.startedInForeground = isForeground;
         this.forwarder = forwarder;
@@ -93,7 +93,7 @@ public final class EventManager {
         return manager.retryHandler;
     }
 
-    static EventListener2 access$31400(EventManager manager) {
+    static EventNameListener access$31400(EventManager manager) {
         return manager.forwarder;
     }
 

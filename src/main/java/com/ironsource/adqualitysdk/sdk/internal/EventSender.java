@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * Posts the SDK's messages to the collection server. It stops while the device has no connection (its receiver,
- * {@link IuClosure}, follows that) and keeps the sends made meanwhile until it starts again.
+ * {@link ConnectivityChangeTask}, follows that) and keeps the sends made meanwhile until it starts again.
  * The server's address is the system property {@value #SERVER_URL_PROPERTY} (the maker's address was blanked).
  */
 public final class EventSender {
@@ -34,7 +34,7 @@ public final class EventSender {
         BroadcastReceiver receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context receiverContext, Intent intent) {
-                TaskExecutor.execute(new IuClosure(EventSender.this, intent, receiverContext));
+                TaskExecutor.execute(new ConnectivityChangeTask(EventSender.this, intent, receiverContext));
             }
         };
         BroadcastManager.registerSystemReceiver(context, receiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));

@@ -1,10 +1,10 @@
 package com.ironsource.adqualitysdk.sdk.internal;
 
 final class EventSenderHaltTask extends SafeRunnable {
-    private IuClosure owner;
+    private ConnectivityChangeTask owner;
 
-    EventSenderHaltTask(IuClosure closure) {
-        this.owner = closure;
+    EventSenderHaltTask(ConnectivityChangeTask task) {
+        this.owner = task;
     }
 
     @Override

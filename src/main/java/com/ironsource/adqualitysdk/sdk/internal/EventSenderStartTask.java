@@ -1,10 +1,10 @@
 package com.ironsource.adqualitysdk.sdk.internal;
 
 final class EventSenderStartTask extends SafeRunnable {
-    private IuClosure owner;
+    private ConnectivityChangeTask owner;
 
-    EventSenderStartTask(IuClosure closure) {
-        this.owner = closure;
+    EventSenderStartTask(ConnectivityChangeTask task) {
+        this.owner = task;
     }
 
     @Override

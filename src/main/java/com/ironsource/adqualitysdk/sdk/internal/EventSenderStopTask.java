@@ -1,10 +1,10 @@
 package com.ironsource.adqualitysdk.sdk.internal;
 
 final class EventSenderStopTask extends SafeRunnable {
-    private IuClosure owner;
+    private ConnectivityChangeTask owner;
 
-    EventSenderStopTask(IuClosure closure) {
-        this.owner = closure;
+    EventSenderStopTask(ConnectivityChangeTask task) {
+        this.owner = task;
     }
 
     @Override

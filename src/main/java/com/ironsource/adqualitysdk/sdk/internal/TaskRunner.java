@@ -7,7 +7,7 @@ final class TaskRunner {
     private TaskRunner() {
     }
 
-    static void run(final IrClosure4 sender, final ResponseCallback callback, final TrackingManager.ResultFactory resultFactory) {
+    static void run(final MessageSender sender, final ResponseCallback callback, final TrackingManager.ResultFactory resultFactory) {
         TaskExecutor.execute(new SafeRunnable() {
             @Override
             public void execute() {

@@ -115,7 +115,7 @@ public final class TrackingManager {
     }
 
     final void dispatch(ResponseCallback callback, ResultFactory resultFactory) {
-        TaskRunner.run(new IrClosure4(this), callback, resultFactory);
+        TaskRunner.run(new MessageSender(this), callback, resultFactory);
         if (!started) {
             return;
         }

@@ -106,8 +106,8 @@ public class ScriptExpressionTest {
 
     @Test
     public void eachProcessorKeepsOnlyTheResultsItIsFor() {
-        DlClosure2 cachedOrError = new DlClosure2(new ResponseHandler("test"));
-        DlClosure4 emptyOrCached = new DlClosure4(new ResponseHandler("test"));
+        CachedOrErrorProcessor cachedOrError = new CachedOrErrorProcessor(new ResponseHandler("test"));
+        EmptyOrCachedProcessor emptyOrCached = new EmptyOrCachedProcessor(new ResponseHandler("test"));
         List<ResultItem> number = Collections.singletonList(new ResultItem("3", AT));
         List<ResultItem> name = Collections.singletonList(new ResultItem("someName", AT));
         List<ResultItem> bad = Collections.singletonList(new ResultItem("#", AT));

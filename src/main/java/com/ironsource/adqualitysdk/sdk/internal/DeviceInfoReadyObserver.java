@@ -3,10 +3,10 @@ package com.ironsource.adqualitysdk.sdk.internal;
 /**
  * Told when {@link AdConfig}'s settings are applied: the device info is then ready.
  */
-final class RClosure2x5 extends ConfigObserver {
-    private final RClosure2 owner;
+final class DeviceInfoReadyObserver extends ConfigObserver {
+    private final SdkInitTask owner;
 
-    RClosure2x5(RClosure2 owner) {
+    DeviceInfoReadyObserver(SdkInitTask owner) {
         this.owner = owner;
     }
 

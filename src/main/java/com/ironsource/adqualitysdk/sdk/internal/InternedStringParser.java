@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.internal;
 
 import org.json.JSONArray;
 
-final class DnClosure3 implements JsonUtils.JsonArrayParser {
+final class InternedStringParser implements JsonUtils.JsonArrayParser {
    @Override
    public final Object parse(JSONArray array, int index) {
       return StringInterner.intern(array.optString(index));

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.internal;
 
-final class IrClosure4x5 implements Action {
+final class DeferredSendAction implements Action {
     @Override
     public final void run() {
         TrackingManager.access$30200(this.owner.tracker).enqueue(this);
@@ -9,12 +9,12 @@ final class IrClosure4x5 implements Action {
 
     private TrackingManager.ResultFactory resultFactory;
 
-    private IrClosure4 owner;
+    private MessageSender owner;
 
     private ResponseCallback callback;
 
-    IrClosure4x5(IrClosure4 ir, ResponseCallback responseCallback, TrackingManager.ResultFactory resultFactory) {
-        this.owner = ir;
+    DeferredSendAction(MessageSender sender, ResponseCallback responseCallback, TrackingManager.ResultFactory resultFactory) {
+        this.owner = sender;
         this.callback = responseCallback;
         this.resultFactory = resultFactory;
     }

@@ -4,8 +4,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-final class RClosure5 extends BroadcastReceiver {
-    RClosure5() {
+final class LifecycleReceiver extends BroadcastReceiver {
+    LifecycleReceiver() {
     }
 
     @Override

@@ -1,11 +1,11 @@
 package com.ironsource.adqualitysdk.sdk.internal;
 
-final class IxClosure extends SafeRunnable {
+final class DataStoreReadTask extends SafeRunnable {
     private String key;
     private DataStore store;
     final DataStore.ResultListener listener;
 
-    IxClosure(DataStore store, String key, DataStore.ResultListener listener) {
+    DataStoreReadTask(DataStore store, String key, DataStore.ResultListener listener) {
         this.store = store;
         this.key = key;
         this.listener = listener;

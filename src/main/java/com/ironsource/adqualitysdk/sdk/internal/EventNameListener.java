@@ -1,5 +1,5 @@
 package com.ironsource.adqualitysdk.sdk.internal;
 
-interface EventListener2 {
+interface EventNameListener {
     void onEvent(String name);
 }

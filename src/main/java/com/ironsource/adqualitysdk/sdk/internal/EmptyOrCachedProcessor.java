@@ -3,13 +3,13 @@ package com.ironsource.adqualitysdk.sdk.internal;
 import java.util.Arrays;
 import java.util.List;
 
-final class DlClosure4 implements ResponseHandler.ResponseProcessor {
+final class EmptyOrCachedProcessor implements ResponseHandler.ResponseProcessor {
    private ResponseHandler handler;
    private static char[] cipherChars = new char[]{};
    private static int branchState;
    private static int branchSeed = 1;
 
-   DlClosure4(ResponseHandler handler) {
+   EmptyOrCachedProcessor(ResponseHandler handler) {
       this.handler = handler;
    }
 
@@ -32,7 +32,7 @@ final class DlClosure4 implements ResponseHandler.ResponseProcessor {
       branchState = next % 128;
       if ((next % 2 != 0 ? 0 : 1) != 1) {
          try {
-            ((DlClosure4) null).superHashCode();
+            ((EmptyOrCachedProcessor) null).superHashCode();
             return null;
          } catch (Throwable e) {
             throw e;

@@ -6,17 +6,17 @@ import java.io.IOException;
  * Sends one message of a {@link TrackingManager} and hands the answer to its callback; while the sender is stopped,
  * the send waits in the sender's queue.
  */
-final class IrClosure4 {
+final class MessageSender {
     final TrackingManager tracker;
 
-    IrClosure4(TrackingManager tracker) {
+    MessageSender(TrackingManager tracker) {
         this.tracker = tracker;
     }
 
     final void send(ResponseCallback callback, TrackingManager.ResultFactory resultFactory) {
         EventSender sender = TrackingManager.access$30200(tracker);
         if (!sender.isRunning()) {
-            sender.enqueue(new IrClosure4x5(this, callback, resultFactory));
+            sender.enqueue(new DeferredSendAction(this, callback, resultFactory));
             return;
         }
         MessageData response;
@@ -30,9 +30,9 @@ final class IrClosure4 {
             return;
         }
         if (response == null) {
-            TaskExecutor.submit(new IrClosure4x1(null, callback));
+            TaskExecutor.submit(new SendErrorTask(null, callback));
         } else {
-            TaskExecutor.submit(new IrClosure4x4(callback, response));
+            TaskExecutor.submit(new SendResponseTask(callback, response));
         }
     }
 }

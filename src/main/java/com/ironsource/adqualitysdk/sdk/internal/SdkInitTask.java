@@ -16,7 +16,7 @@ import java.util.UUID;
 
 import org.json.JSONObject;
 
-final class RClosure2 extends SafeRunnable {
+final class SdkInitTask extends SafeRunnable {
     private static char[] charTable = {};
     final DebugFlags outer;
     private ISAdQualityConfig config;
@@ -24,7 +24,7 @@ final class RClosure2 extends SafeRunnable {
     private Application application;
     private Activity activity;
 
-    RClosure2(DebugFlags outer, ISAdQualityConfig config, String appKey, Application application, Activity activity) {
+    SdkInitTask(DebugFlags outer, ISAdQualityConfig config, String appKey, Application application, Activity activity) {
         super();
         this.outer = outer;
         this.config = config;
@@ -71,12 +71,12 @@ final class RClosure2 extends SafeRunnable {
             DebugFlags.access$32100(outer, applicationContext);
             DebugFlags.access$32400(outer, new TrackingManager(applicationContext));
             DebugFlags.access$31500(outer, new DataStore(applicationContext, DebugFlags.access$32200(outer).getStoreId(), new String(new char[]{})));
-            AdConfig.getInstance().init(applicationContext, DebugFlags.access$32700(outer), DebugFlags.access$32200(outer), new RClosure2x5(this), DebugFlags.access$33300(outer));
+            AdConfig.getInstance().init(applicationContext, DebugFlags.access$32700(outer), DebugFlags.access$32200(outer), new DeviceInfoReadyObserver(this), DebugFlags.access$33300(outer));
             DebugFlags.access$32300(outer, new Dispatcher(applicationContext, DebugFlags.access$32700(outer), DebugFlags.access$32200(outer).getDispatcherId()));
 
             String s = DeviceIdProvider.getId(applicationContext);
 
-            AdConfig.getInstance().addTask(new RClosure2x4(this, s));
+            AdConfig.getInstance().addTask(new SessionOpenTask(this, s));
             AdConfig.getInstance().addTask(DebugFlags.access$31300(outer));
             DebugFlags.access$33100(outer, applicationContext);
 
@@ -91,10 +91,10 @@ final class RClosure2 extends SafeRunnable {
 
             if (outer.isEventBroadcastEnabled()) {
                 DebugFlags.access$31100(outer).setEventCallback(new EventCallback() {
-                    private RClosure2 owner;
+                    private SdkInitTask owner;
 
                     {
-                        owner = RClosure2.this;
+                        owner = SdkInitTask.this;
                     }
 
                     @Override
@@ -105,10 +105,10 @@ final class RClosure2 extends SafeRunnable {
                 );
             }
             DebugFlags.access$31100(outer).addCompletionListener(new DataStore.CompletionListener() {
-                private RClosure2 owner;
+                private SdkInitTask owner;
 
                 {
-                    owner = RClosure2.this;
+                    owner = SdkInitTask.this;
                 }
 
                 @Override
@@ -119,10 +119,10 @@ final class RClosure2 extends SafeRunnable {
             );
             TaskRegistry taskRegistry = new TaskRegistry();
             DebugFlags.access$31800(outer, new SdkInitializer(DebugFlags.access$31300(outer), DebugFlags.access$31100(outer), s, taskRegistry, new ISAdQualityInitListener() {
-                private RClosure2 owner;
+                private SdkInitTask owner;
 
                 {
-                    owner = RClosure2.this;
+                    owner = SdkInitTask.this;
                 }
 
                 @Override
@@ -136,10 +136,10 @@ final class RClosure2 extends SafeRunnable {
                 }
             }));
             DebugFlags.access$30900(outer).setAdListener(new ISAdQualityAdListener() {
-                private RClosure2 owner;
+                private SdkInitTask owner;
 
                 {
-                    owner = RClosure2.this;
+                    owner = SdkInitTask.this;
                 }
 
                 @Override

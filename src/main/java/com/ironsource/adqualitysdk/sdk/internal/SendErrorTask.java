@@ -2,16 +2,16 @@ package com.ironsource.adqualitysdk.sdk.internal;
 
 import android.view.Gravity;
 
-final class IrClosure4x1 extends SafeRunnable {
+final class SendErrorTask extends SafeRunnable {
     private static int index;
     private static int counter = 1;
     private static long key = -6739240528225850315L;
     private MessageData message;
     private ResponseCallback callback;
 
-    IrClosure4x1(MessageData _message, ResponseCallback _callback) {
-        message = _message;
-        callback = _callback;
+    SendErrorTask(MessageData message, ResponseCallback callback) {
+        this.message = message;
+        this.callback = callback;
     }
 
     @Override

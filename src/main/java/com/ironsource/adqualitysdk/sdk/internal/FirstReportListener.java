@@ -5,13 +5,13 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-final class RClosure1x5 implements DataStore.ResultListener {
+final class FirstReportListener implements DataStore.ResultListener {
     private static int lastIndex;
     private static int counter = 1;
     private static int[] keyTable = {};
     private DebugFlagsInit owner;
 
-    RClosure1x5(DebugFlagsInit o) {
+    FirstReportListener(DebugFlagsInit o) {
         owner = o;
     }
 
@@ -63,7 +63,7 @@ final class RClosure1x5 implements DataStore.ResultListener {
         synchronized (CipherCore.lock) {
             char[] cs = new char[4];
             char[] cs1 = new char[is.length << 1];
-            int[] is1 = (int[]) RClosure1x5.keyTable.clone();
+            int[] is1 = (int[]) FirstReportListener.keyTable.clone();
             CipherCore.index = 0;
             while (CipherCore.index < is.length) {
                 cs[0] = (char) (is[CipherCore.index] >> 16);

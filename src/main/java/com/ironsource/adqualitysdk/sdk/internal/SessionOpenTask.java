@@ -7,11 +7,11 @@ import java.util.UUID;
 /**
  * Run once the config is ready: opens this start's session where none is open, for the device whose id it is given.
  */
-final class RClosure2x4 extends SafeRunnable {
-    private final RClosure2 owner;
+final class SessionOpenTask extends SafeRunnable {
+    private final SdkInitTask owner;
     private final String deviceId;
 
-    RClosure2x4(RClosure2 owner, String deviceId) {
+    SessionOpenTask(SdkInitTask owner, String deviceId) {
         this.owner = owner;
         this.deviceId = deviceId;
     }

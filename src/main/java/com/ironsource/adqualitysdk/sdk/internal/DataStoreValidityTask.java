@@ -1,13 +1,13 @@
 package com.ironsource.adqualitysdk.sdk.internal;
 
-final class IxClosure4 extends SafeRunnable {
+final class DataStoreValidityTask extends SafeRunnable {
     private String key;
     private DataStore store;
     private long timeout;
 
     final DataStore.ValueListener listener;
 
-    IxClosure4(DataStore store, String key, long timeout, DataStore.ValueListener listener) {
+    DataStoreValidityTask(DataStore store, String key, long timeout, DataStore.ValueListener listener) {
         this.store = store;
         this.key = key;
         this.timeout = timeout;

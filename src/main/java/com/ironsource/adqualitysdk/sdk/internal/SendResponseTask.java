@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.internal;
 
-final class IrClosure4x4 extends SafeRunnable {
+final class SendResponseTask extends SafeRunnable {
     @Override
     public final void execute() throws Exception {
         this.callback.onResponse(this.message);
@@ -10,7 +10,7 @@ final class IrClosure4x4 extends SafeRunnable {
 
     private MessageData message;
 
-    IrClosure4x4(ResponseCallback responseCallback, MessageData messageData) {
+    SendResponseTask(ResponseCallback responseCallback, MessageData messageData) {
         this.callback = responseCallback;
         this.message = messageData;
     }

@@ -5,14 +5,14 @@ import android.view.ViewConfiguration;
 
 import java.util.List;
 
-final class DlClosure2 implements ResponseHandler.ResponseProcessor {
+final class CachedOrErrorProcessor implements ResponseHandler.ResponseProcessor {
    private ResponseHandler handler;
    private static char cipherWidth = '\u0004';
    private static char[] cipherTable = new char[]{};
    private static int branchState;
    private static int branchSeed = 1;
 
-   DlClosure2(ResponseHandler handler) {
+   CachedOrErrorProcessor(ResponseHandler handler) {
       this.handler = handler;
    }
 
@@ -65,7 +65,7 @@ final class DlClosure2 implements ResponseHandler.ResponseProcessor {
       AdResult result = this.filterResult(list);
       if (marker == 74) {
          try {
-            ((DlClosure2) null).superHashCode();
+            ((CachedOrErrorProcessor) null).superHashCode();
          } catch (Throwable e) {
             throw e;
          }

@@ -6,12 +6,12 @@ import android.content.Intent;
 import java.io.UnsupportedEncodingException;
 import java.util.Arrays;
 
-final class IuClosure extends SafeRunnable {
+final class ConnectivityChangeTask extends SafeRunnable {
     final EventSender owner;
     private Intent intent;
     private Context context;
 
-    IuClosure(EventSender eventSender, Intent intent, Context context) {
+    ConnectivityChangeTask(EventSender eventSender, Intent intent, Context context) {
         this.owner = eventSender;
         this.intent = intent;
         this.context = context;

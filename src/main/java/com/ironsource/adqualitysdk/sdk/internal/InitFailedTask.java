@@ -3,13 +3,13 @@ package com.ironsource.adqualitysdk.sdk.internal;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityInitError;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener;
 
-final class RClosure10
+final class InitFailedTask
         extends SafeRunnable {
     private ISAdQualityInitListener listener;
     private ISAdQualityInitError error;
     private String message;
 
-    RClosure10(ISAdQualityInitListener listener, ISAdQualityInitError error, String message) {
+    InitFailedTask(ISAdQualityInitListener listener, ISAdQualityInitError error, String message) {
         super();
         this.listener = listener;
         this.error = error;
