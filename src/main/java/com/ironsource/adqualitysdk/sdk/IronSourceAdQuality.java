@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk;
 
 import android.content.Context;
 
-import com.ironsource.adqualitysdk.sdk.internal.DebugFlags;
+import com.ironsource.adqualitysdk.sdk.internal.SdkCore;
 
 /**
  * The SDK's public entry: an app starts it here, with a context or an activity.
@@ -23,10 +23,10 @@ public final class IronSourceAdQuality {
     }
 
     public void initialize(Context context, String appKey, ISAdQualityConfig config) {
-        DebugFlags.getInstance().initialize(context, appKey, config);
+        SdkCore.getInstance().initialize(context, appKey, config);
     }
 
     public void setSegment(ISAdQualitySegment segment) {
-        DebugFlags.getInstance().setSegment(segment);
+        SdkCore.getInstance().setSegment(segment);
     }
 }

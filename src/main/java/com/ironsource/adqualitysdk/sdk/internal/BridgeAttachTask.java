@@ -103,7 +103,7 @@ final class BridgeAttachTask extends SafeRunnable {
 						TaskExecutor.runTask(this.nextTask);
 					}
 				}
-				if (!DebugFlags.getInstance().isEnabled()) {
+				if (!SdkCore.getInstance().isEnabled()) {
 					SdkInitializer.access$31300(this.owner, this.bridge, this.placement);
 					if (!SdkInitializer.access$32700(this.owner, this.bridge.getKey())) {
 						SdkInitializer.access$30200(this.owner).add(this.source);

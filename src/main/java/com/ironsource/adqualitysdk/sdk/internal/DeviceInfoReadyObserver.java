@@ -12,6 +12,6 @@ final class DeviceInfoReadyObserver extends ConfigObserver {
 
     @Override
     public final void run() {
-        DebugFlags.access$31400(owner.outer).markReady();
+        SdkCore.access$31400(owner.outer).markReady();
     }
 }

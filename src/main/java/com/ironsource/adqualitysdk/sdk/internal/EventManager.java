@@ -52,7 +52,7 @@ public final class EventManager {
         this.startedInForeground = isForeground;
         this.forwarder = forwarder;
         this.generator = new EventGenerator(context, deviceInfo);
-        this.tracker = DebugFlags.access$32700(DebugFlags.getInstance());
+        this.tracker = SdkCore.access$32700(SdkCore.getInstance());
         this.retryHandler = new Handler(TaskExecutor.getWorkerLooper());
         new ScriptRunner(new ActivityLifecycleHandler(this));
     }

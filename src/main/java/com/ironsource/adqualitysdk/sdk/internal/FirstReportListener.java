@@ -9,9 +9,9 @@ final class FirstReportListener implements DataStore.ResultListener {
     private static int lastIndex;
     private static int counter = 1;
     private static int[] keyTable = {};
-    private DebugFlagsInit owner;
+    private FirstReportTask owner;
 
-    FirstReportListener(DebugFlagsInit o) {
+    FirstReportListener(FirstReportTask o) {
         owner = o;
     }
 
@@ -24,12 +24,12 @@ final class FirstReportListener implements DataStore.ResultListener {
         String s1 = null;
         int i2 = 0;
         if ((empty ? 77 : 76) != 76) {
-            DebugFlags.access$30500(owner.outer)
+            SdkCore.access$30500(owner.outer)
                     .send(decryptString(new int[]{}, 14 - KeyEvent.normalizeMetaState(0)).intern(),
                     decryptString(new int[]{}, 5 - TextUtils.indexOf("", "", 0))
                     .intern(), null);
         }
-        EventManager eventManager = DebugFlags.access$31100(owner.outer);
+        EventManager eventManager = SdkCore.access$31100(owner.outer);
         String s2 = decryptString(new int[]{},
                 (ViewConfiguration.getLongPressTimeout() >> 16) + 7).intern();
         if (owner.withKey) {
@@ -48,12 +48,12 @@ final class FirstReportListener implements DataStore.ResultListener {
             }
             int i6 = i5 % 2;
         }
-        SdkInitializer initializer = DebugFlags.access$30900(owner.outer);
-        new DebugLogger(DebugFlags.access$31200(owner.outer));
-        DebugFlags.access$31200(owner.outer);
-        eventManager.send(s2, ReportBuilder.build(s1, initializer, empty, DebugFlags.access$31400(owner.outer)));
+        SdkInitializer initializer = SdkCore.access$30900(owner.outer);
+        new DebugLogger(SdkCore.access$31200(owner.outer));
+        SdkCore.access$31200(owner.outer);
+        eventManager.send(s2, ReportBuilder.build(s1, initializer, empty, SdkCore.access$31400(owner.outer)));
         if ((!owner.strict ? 1 : i2) == 0) {
-            DebugFlags.access$31100(owner.outer).start();
+            SdkCore.access$31100(owner.outer).start();
         }
     }
 

@@ -23,11 +23,11 @@ final class RegisterEventTask
         SdkInitializer sdkInitializer;
         String s;
         if ((i % 2 == 0 ? 7 : 24) != 7) {
-            sdkInitializer = DebugFlags.access$30900(owner.outer.outer);
+            sdkInitializer = SdkCore.access$30900(owner.outer.outer);
             s = decryptString(new int[]{},
                     23 - (android.os.Process.myPid() >> 22));
         } else {
-            sdkInitializer = DebugFlags.access$30900(owner.outer.outer);
+            sdkInitializer = SdkCore.access$30900(owner.outer.outer);
             s = decryptString(new int[]{},
                     93 >>> (android.os.Process.myPid() >> 45));
         }

@@ -18,13 +18,13 @@ import org.json.JSONObject;
 
 final class SdkInitTask extends SafeRunnable {
     private static char[] charTable = {};
-    final DebugFlags outer;
+    final SdkCore outer;
     private ISAdQualityConfig config;
     private String appKey;
     private Application application;
     private Activity activity;
 
-    SdkInitTask(DebugFlags outer, ISAdQualityConfig config, String appKey, Application application, Activity activity) {
+    SdkInitTask(SdkCore outer, ISAdQualityConfig config, String appKey, Application application, Activity activity) {
         super();
         this.outer = outer;
         this.config = config;
@@ -38,13 +38,13 @@ final class SdkInitTask extends SafeRunnable {
         try {
             String userId = config.getUserId();
 
-            DebugFlags.access$33200(outer, config.getLogLevel());
+            SdkCore.access$33200(outer, config.getLogLevel());
 
             Logger.logInfo(decryptString(true, new int[]{}, "").intern(),
                     new StringBuilder().append(decryptString(true, new int[]{}, null).intern()).append(appKey).toString());
 
             BroadcastManager.getInstance(application.getApplicationContext()).register();
-            DebugFlags.access$32000(outer, config.isTestMode());
+            SdkCore.access$32000(outer, config.isTestMode());
             if (config.isTestMode()) {
                 Logger.warn(decryptString(true, new int[]{}, "").intern(), decryptString(false, new int[]{}, "").intern());
             }
@@ -61,36 +61,36 @@ final class SdkInitTask extends SafeRunnable {
                 LifecycleTracker.init(application);
             }
 
-            DebugFlags.access$31400(outer).setLabel(appKey);
-            DebugFlags.access$31400(outer).setToken(config.getInitializationSource());
-            DebugFlags.access$31400(outer).setPaused(config.getCoppa());
-            DebugFlags.access$31400(outer).setDeviceIdType(config.getDeviceIdType());
-            DebugFlags.access$31400(outer).setExtras(config.getMetaData());
+            SdkCore.access$31400(outer).setLabel(appKey);
+            SdkCore.access$31400(outer).setToken(config.getInitializationSource());
+            SdkCore.access$31400(outer).setPaused(config.getCoppa());
+            SdkCore.access$31400(outer).setDeviceIdType(config.getDeviceIdType());
+            SdkCore.access$31400(outer).setExtras(config.getMetaData());
 
             Context applicationContext = application.getApplicationContext();
-            DebugFlags.access$32100(outer, applicationContext);
-            DebugFlags.access$32400(outer, new TrackingManager(applicationContext));
-            DebugFlags.access$31500(outer, new DataStore(applicationContext, DebugFlags.access$32200(outer).getStoreId(), new String(new char[]{})));
-            AdConfig.getInstance().init(applicationContext, DebugFlags.access$32700(outer), DebugFlags.access$32200(outer), new DeviceInfoReadyObserver(this), DebugFlags.access$33300(outer));
-            DebugFlags.access$32300(outer, new Dispatcher(applicationContext, DebugFlags.access$32700(outer), DebugFlags.access$32200(outer).getDispatcherId()));
+            SdkCore.access$32100(outer, applicationContext);
+            SdkCore.access$32400(outer, new TrackingManager(applicationContext));
+            SdkCore.access$31500(outer, new DataStore(applicationContext, SdkCore.access$32200(outer).getStoreId(), new String(new char[]{})));
+            AdConfig.getInstance().init(applicationContext, SdkCore.access$32700(outer), SdkCore.access$32200(outer), new DeviceInfoReadyObserver(this), SdkCore.access$33300(outer));
+            SdkCore.access$32300(outer, new Dispatcher(applicationContext, SdkCore.access$32700(outer), SdkCore.access$32200(outer).getDispatcherId()));
 
             String s = DeviceIdProvider.getId(applicationContext);
 
             AdConfig.getInstance().addTask(new SessionOpenTask(this, s));
-            AdConfig.getInstance().addTask(DebugFlags.access$31300(outer));
-            DebugFlags.access$33100(outer, applicationContext);
+            AdConfig.getInstance().addTask(SdkCore.access$31300(outer));
+            SdkCore.access$33100(outer, applicationContext);
 
             EventManager eventManager;
-            DebugFlags.access$33000(outer, eventManager = new EventManager(applicationContext, DebugFlags.access$31400(outer), DebugFlags.access$32200(outer), activity != null, s, new EventForwarder(this)
+            SdkCore.access$33000(outer, eventManager = new EventManager(applicationContext, SdkCore.access$31400(outer), SdkCore.access$32200(outer), activity != null, s, new EventForwarder(this)
             ));
 
             if (!config.isUserIdSet()) {
-                DebugFlags.access$31400(outer).setSessionId(UUID.randomUUID().toString());
-                userId = DebugFlags.access$31100(outer).getUserId();
+                SdkCore.access$31400(outer).setSessionId(UUID.randomUUID().toString());
+                userId = SdkCore.access$31100(outer).getUserId();
             }
 
             if (outer.isEventBroadcastEnabled()) {
-                DebugFlags.access$31100(outer).setEventCallback(new EventCallback() {
+                SdkCore.access$31100(outer).setEventCallback(new EventCallback() {
                     private SdkInitTask owner;
 
                     {
@@ -99,12 +99,12 @@ final class SdkInitTask extends SafeRunnable {
 
                     @Override
                     public void onEventReceived(JSONObject object) throws UnsupportedEncodingException {
-                        Broadcaster.send(DebugFlags.access$31200(owner.outer), BridgeKeys.EVENT, object);
+                        Broadcaster.send(SdkCore.access$31200(owner.outer), BridgeKeys.EVENT, object);
                     }
                 }
                 );
             }
-            DebugFlags.access$31100(outer).addCompletionListener(new DataStore.CompletionListener() {
+            SdkCore.access$31100(outer).addCompletionListener(new DataStore.CompletionListener() {
                 private SdkInitTask owner;
 
                 {
@@ -113,12 +113,12 @@ final class SdkInitTask extends SafeRunnable {
 
                 @Override
                 public final void onComplete() {
-                    DebugFlags.access$31900(owner.outer);
+                    SdkCore.access$31900(owner.outer);
                 }
             }
             );
             TaskRegistry taskRegistry = new TaskRegistry();
-            DebugFlags.access$31800(outer, new SdkInitializer(DebugFlags.access$31300(outer), DebugFlags.access$31100(outer), s, taskRegistry, new ISAdQualityInitListener() {
+            SdkCore.access$31800(outer, new SdkInitializer(SdkCore.access$31300(outer), SdkCore.access$31100(outer), s, taskRegistry, new ISAdQualityInitListener() {
                 private SdkInitTask owner;
 
                 {
@@ -127,15 +127,15 @@ final class SdkInitTask extends SafeRunnable {
 
                 @Override
                 public final void adQualitySdkInitSuccess() {
-                    DebugFlags.access$31000(owner.outer);
+                    SdkCore.access$31000(owner.outer);
                 }
 
                 @Override
                 public final void adQualitySdkInitFailed(ISAdQualityInitError e, String msg) {
-                    DebugFlags.access$32600(owner.outer, e, msg);
+                    SdkCore.access$32600(owner.outer, e, msg);
                 }
             }));
-            DebugFlags.access$30900(outer).setAdListener(new ISAdQualityAdListener() {
+            SdkCore.access$30900(outer).setAdListener(new ISAdQualityAdListener() {
                 private SdkInitTask owner;
 
                 {
@@ -144,38 +144,38 @@ final class SdkInitTask extends SafeRunnable {
 
                 @Override
                 public final void adDisplayed(String name, ISAdQualityAdType type) {
-                    if (DebugFlags.access$30700(owner.outer) != null) {
-                        DebugFlags.access$30700(owner.outer).adDisplayed(name, type);
+                    if (SdkCore.access$30700(owner.outer) != null) {
+                        SdkCore.access$30700(owner.outer).adDisplayed(name, type);
                     }
                 }
 
                 @Override
                 public final void adClosed(String name, ISAdQualityAdType type) {
-                    if (DebugFlags.access$30700(owner.outer) != null) {
-                        DebugFlags.access$30700(owner.outer).adClosed(name, type);
+                    if (SdkCore.access$30700(owner.outer) != null) {
+                        SdkCore.access$30700(owner.outer).adClosed(name, type);
                     }
                 }
             }
             );
-            DebugFlags.access$31600(outer, new ActivityMonitor(DebugFlags.access$30900(outer)));
-            DebugFlags.access$31700(outer, new SegmentReporter(DebugFlags.access$31100(outer)));
+            SdkCore.access$31600(outer, new ActivityMonitor(SdkCore.access$30900(outer)));
+            SdkCore.access$31700(outer, new SegmentReporter(SdkCore.access$31100(outer)));
             Logger.log(decryptString(true, new int[]{}, "").intern(),
                     new StringBuilder().append(decryptString(true, new int[]{}, null).intern())
-                            .append(DebugFlags.access$32200(outer).getLogInfo()).toString()
+                            .append(SdkCore.access$32200(outer).getLogInfo()).toString()
             );
 
-            DebugFlags flags = outer;
+            SdkCore flags = outer;
             Context context = activity;
 
-            DebugFlags.access$32500(flags, context == null ? applicationContext : context, userId);
-            DebugFlags.access$32800(outer, applicationContext);
-            DebugFlags.access$30600(outer);
-            DebugFlags.access$30800(outer);
+            SdkCore.access$32500(flags, context == null ? applicationContext : context, userId);
+            SdkCore.access$32800(outer, applicationContext);
+            SdkCore.access$30600(outer);
+            SdkCore.access$30800(outer);
         } catch (Throwable e2) {
             String error = decryptString(false, new int[]{}, "").intern();
 
             ErrorReporter.report(decryptString(true, new int[]{}, "").intern(), error, e2, true, false, true);
-            DebugFlags.access$32600(outer, ISAdQualityInitError.EXCEPTION_ON_INIT, error);
+            SdkCore.access$32600(outer, ISAdQualityInitError.EXCEPTION_ON_INIT, error);
         }
     }
 

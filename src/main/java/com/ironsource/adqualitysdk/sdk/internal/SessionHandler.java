@@ -5,10 +5,10 @@ package com.ironsource.adqualitysdk.sdk.internal;
  * stopped event manager starts; before that, its retries are reset.
  */
 final class SessionHandler {
-    private final DebugFlags configHolder;
+    private final SdkCore configHolder;
     private final EventManager eventManager;
 
-    SessionHandler(DebugFlags configHolder, EventManager eventManager) {
+    SessionHandler(SdkCore configHolder, EventManager eventManager) {
         this.configHolder = configHolder;
         this.eventManager = eventManager;
     }
@@ -17,7 +17,7 @@ final class SessionHandler {
         return handler.eventManager;
     }
 
-    final DebugFlags getConfigHolder() {
+    final SdkCore getConfigHolder() {
         return configHolder;
     }
 

@@ -18,7 +18,7 @@ final class SessionOpenTask extends SafeRunnable {
 
     @Override
     public final void execute() {
-        DeviceInfo deviceInfo = DebugFlags.access$31400(owner.outer);
+        DeviceInfo deviceInfo = SdkCore.access$31400(owner.outer);
         if (TextUtils.isEmpty(deviceInfo.getSessionId())) {
             deviceInfo.setSessionId(UUID.randomUUID().toString());
         }

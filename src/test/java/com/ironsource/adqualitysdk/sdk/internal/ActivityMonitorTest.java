@@ -30,7 +30,7 @@ public class ActivityMonitorTest {
     @Test
     public void onlyTheFirstDestroyDispatches() throws Exception {
         try (CollectionServer server = SdkTestSupport.start()) {
-            SdkInitializer initializer = DebugFlags.access$30900(DebugFlags.getInstance());
+            SdkInitializer initializer = SdkCore.access$30900(SdkCore.getInstance());
             // the name DestroyTask dispatches is a hidden string: ""
             initializer.register("", List.of("first-destroy"));
             Robolectric.buildActivity(Activity.class).setup().pause().stop().destroy();

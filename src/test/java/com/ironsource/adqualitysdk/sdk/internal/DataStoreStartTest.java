@@ -18,11 +18,11 @@ public class DataStoreStartTest {
         try (CollectionServer server = SdkTestSupport.start()) {
             String report = "\"" + ReportBuilder.FIRST_RUN_KEY + "\":true";
             SdkTestSupport.await("the first report", () -> server.received().stream().anyMatch(body -> body.contains(report)));
-            DebugFlags flags = DebugFlags.getInstance();
-            DataStore store = DebugFlags.access$33300(flags);
-            SdkTestSupport.await("the first run saved", () -> store.read(DebugFlagsInit.FIRST_RUN_KEY) != null);
-            DataStore restarted = new DataStore(RuntimeEnvironment.getApplication(), DebugFlags.access$32200(flags).getStoreId(), "");
-            assertEquals(store.read(DebugFlagsInit.FIRST_RUN_KEY), restarted.read(DebugFlagsInit.FIRST_RUN_KEY));
+            SdkCore flags = SdkCore.getInstance();
+            DataStore store = SdkCore.access$33300(flags);
+            SdkTestSupport.await("the first run saved", () -> store.read(FirstReportTask.FIRST_RUN_KEY) != null);
+            DataStore restarted = new DataStore(RuntimeEnvironment.getApplication(), SdkCore.access$32200(flags).getStoreId(), "");
+            assertEquals(store.read(FirstReportTask.FIRST_RUN_KEY), restarted.read(FirstReportTask.FIRST_RUN_KEY));
 
             // The device info's hidden keys are all "": with no metadata given, the event flag, put last, holds that key.
             String body = server.received().stream().filter(b -> b.contains(report)).findFirst().get();

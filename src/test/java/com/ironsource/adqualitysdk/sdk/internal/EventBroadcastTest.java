@@ -33,7 +33,7 @@ public class EventBroadcastTest {
         }, new IntentFilter(BridgeKeys.EVENT));
         try (CollectionServer server = SdkTestSupport.start(RuntimeEnvironment.getApplication(),
                 SdkTestSupport.config().setTestMode(true).build())) {
-            DebugFlags.access$31100(DebugFlags.getInstance()).send("custom", new JSONObject().put("shown", "banner"));
+            SdkCore.access$31100(SdkCore.getInstance()).send("custom", new JSONObject().put("shown", "banner"));
             SdkTestSupport.await("the broadcast", () -> received.toString().contains("\"shown\":\"banner\""));
             assertTrue(received.toString().contains(ReportBuilder.USER_ID_KEY));
         }

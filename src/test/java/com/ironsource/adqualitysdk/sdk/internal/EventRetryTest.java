@@ -20,7 +20,7 @@ public class EventRetryTest {
     public void aSendTheServerFailsIsKeptAndArrivesOnTheRetryAndASendThatThrowsStopsNoLaterSend() throws Exception {
         try (CollectionServer server = SdkTestSupport.start()) {
             SdkTestSupport.await("the first report", () -> server.received().size() == 2);
-            EventManager events = DebugFlags.access$31100(DebugFlags.getInstance());
+            EventManager events = SdkCore.access$31100(SdkCore.getInstance());
             server.answerNext(500);
             events.send("custom", new JSONObject().put("attempt", "kept"));
 

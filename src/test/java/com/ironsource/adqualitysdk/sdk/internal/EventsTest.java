@@ -17,7 +17,7 @@ public class EventsTest {
     @Test
     public void anEventASegmentAndAnErrorReachTheServerAndTheSentRecordsAreGone() throws Exception {
         try (CollectionServer server = SdkTestSupport.start()) {
-            EventManager events = DebugFlags.access$31100(DebugFlags.getInstance());
+            EventManager events = SdkCore.access$31100(SdkCore.getInstance());
             events.send("custom", new JSONObject().put("screen", "lobby"));
             IronSourceAdQuality.getInstance().setSegment(new ISAdQualitySegment.Builder().setCustomData("plan", "gold").build());
             TaskExecutor.execute(new SafeRunnable() {
@@ -36,7 +36,7 @@ public class EventsTest {
             assertTrue(server.received().toString().contains("\"type\":\"" + ErrorReporter.EVENT_TYPE + "\""));
 
             // once the tracker is started, its sends still go out
-            DebugFlags.access$32700(DebugFlags.getInstance()).start();
+            SdkCore.access$32700(SdkCore.getInstance()).start();
             events.send("custom", new JSONObject().put("screen", "shop"));
             SdkTestSupport.await("the event sent after the start", () -> server.received().toString().contains("\"screen\":\"shop\""));
         }

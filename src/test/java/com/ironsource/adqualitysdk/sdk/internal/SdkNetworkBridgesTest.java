@@ -17,7 +17,7 @@ import java.util.Set;
 @RunWith(RobolectricTestRunner.class)
 public class SdkNetworkBridgesTest {
     static TaskRegistry registry() {
-        return SdkInitializer.access$31900(DebugFlags.access$30900(DebugFlags.getInstance()));
+        return SdkInitializer.access$31900(SdkCore.access$30900(SdkCore.getInstance()));
     }
 
     static boolean bridgeStarted(String key) {

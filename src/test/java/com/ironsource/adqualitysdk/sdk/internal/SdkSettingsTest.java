@@ -23,7 +23,7 @@ public class SdkSettingsTest {
                     () -> SdkNetworkBridgesTest.bridgeStarted("") && SdkNetworkBridgesTest.bridgeStarted("fairbid")
                             && server.received().toString().contains("\"type\":\"oldnet\""));
             assertFalse(SdkNetworkBridgesTest.registry().adTasks.containsKey("oldnet"));
-            assertTrue(DebugFlags.access$33300(DebugFlags.getInstance()).read(AdConfig.SETTINGS_KEY).contains("oldnet"));
+            assertTrue(SdkCore.access$33300(SdkCore.getInstance()).read(AdConfig.SETTINGS_KEY).contains("oldnet"));
         }
     }
 }

@@ -4,15 +4,15 @@ package com.ironsource.adqualitysdk.sdk.internal;
  * The SDK's first report: it reads when the SDK first ran on this device ({@link FirstReportListener} reports it, with the
  * user id, then starts sending), and keeps that time on the first run.
  */
-final class DebugFlagsInit extends SafeRunnable {
+final class FirstReportTask extends SafeRunnable {
     static final String FIRST_RUN_KEY = "firstRun";
-    final DebugFlags outer;
+    final SdkCore outer;
     final boolean withKey = true;
     final String keyName;
     final boolean strict = false;
     private final DataStore store;
 
-    DebugFlagsInit(DebugFlags outer, DataStore store, String userId) {
+    FirstReportTask(SdkCore outer, DataStore store, String userId) {
         this.outer = outer;
         this.store = store;
         this.keyName = userId;

@@ -15,8 +15,8 @@ import com.ironsource.adqualitysdk.sdk.ISAdQualitySegment;
 /**
  * The SDK's core: holds what the init sequence ({@link SdkInitTask}) makes, and the app's listeners.
  */
-public final class DebugFlags {
-    private static final DebugFlags INSTANCE = new DebugFlags();
+public final class SdkCore {
+    private static final SdkCore INSTANCE = new SdkCore();
 
     private Context context;
     private final DeviceInfo deviceInfo = new DeviceInfo();
@@ -34,10 +34,10 @@ public final class DebugFlags {
     private boolean initialized;
     private boolean stopped;
 
-    private DebugFlags() {
+    private SdkCore() {
     }
 
-    public static DebugFlags getInstance() {
+    public static SdkCore getInstance() {
         return INSTANCE;
     }
 
@@ -77,27 +77,27 @@ public final class DebugFlags {
         return testMode;
     }
 
-    static Dispatcher access$30500(DebugFlags flags) {
+    static Dispatcher access$30500(SdkCore flags) {
         return flags.dispatcher;
     }
 
-    static void access$30600(DebugFlags flags) {
+    static void access$30600(SdkCore flags) {
         flags.sdkInitializer.start(flags.context);
     }
 
-    static ISAdQualityAdListener access$30700(DebugFlags flags) {
+    static ISAdQualityAdListener access$30700(SdkCore flags) {
         return flags.adListener;
     }
 
-    static void access$30800(DebugFlags flags) {
+    static void access$30800(SdkCore flags) {
         TaskExecutor.execute(new RetryCheckTask(new SessionHandler(flags, flags.eventManager)));
     }
 
-    static SdkInitializer access$30900(DebugFlags flags) {
+    static SdkInitializer access$30900(SdkCore flags) {
         return flags.sdkInitializer;
     }
 
-    static void access$31000(DebugFlags flags) {
+    static void access$31000(SdkCore flags) {
         final ISAdQualityInitListener listener = flags.initListener;
         if (listener != null) {
             TaskExecutor.postToMain(new SafeRunnable() {
@@ -109,96 +109,96 @@ public final class DebugFlags {
         }
     }
 
-    static EventManager access$31100(DebugFlags flags) {
+    static EventManager access$31100(SdkCore flags) {
         return flags.eventManager;
     }
 
-    static Context access$31200(DebugFlags flags) {
+    static Context access$31200(SdkCore flags) {
         return flags.context;
     }
 
-    static Dispatcher access$31300(DebugFlags flags) {
+    static Dispatcher access$31300(SdkCore flags) {
         return flags.dispatcher;
     }
 
-    static DeviceInfo access$31400(DebugFlags flags) {
+    static DeviceInfo access$31400(SdkCore flags) {
         return flags.deviceInfo;
     }
 
-    static void access$31500(DebugFlags flags, DataStore dataStore) {
+    static void access$31500(SdkCore flags, DataStore dataStore) {
         flags.dataStore = dataStore;
     }
 
-    static void access$31600(DebugFlags flags, ActivityMonitor activityMonitor) {
+    static void access$31600(SdkCore flags, ActivityMonitor activityMonitor) {
         flags.activityMonitor = activityMonitor;
     }
 
-    static void access$31700(DebugFlags flags, SegmentReporter segmentReporter) {
+    static void access$31700(SdkCore flags, SegmentReporter segmentReporter) {
         flags.segmentReporter = segmentReporter;
     }
 
-    static void access$31800(DebugFlags flags, SdkInitializer sdkInitializer) {
+    static void access$31800(SdkCore flags, SdkInitializer sdkInitializer) {
         flags.sdkInitializer = sdkInitializer;
     }
 
-    static void access$31900(DebugFlags flags) {
+    static void access$31900(SdkCore flags) {
         flags.stopped = true;
         flags.eventManager.stop();
     }
 
-    static void access$32000(DebugFlags flags, boolean testMode) {
+    static void access$32000(SdkCore flags, boolean testMode) {
         flags.testMode = testMode;
     }
 
-    static void access$32100(DebugFlags flags, Context context) {
+    static void access$32100(SdkCore flags, Context context) {
         flags.context = context;
     }
 
-    static SdkEnvironment access$32200(DebugFlags flags) {
+    static SdkEnvironment access$32200(SdkCore flags) {
         return flags.environment;
     }
 
-    static void access$32300(DebugFlags flags, Dispatcher dispatcher) {
+    static void access$32300(SdkCore flags, Dispatcher dispatcher) {
         flags.dispatcher = dispatcher;
     }
 
-    static void access$32400(DebugFlags flags, TrackingManager trackingManager) {
+    static void access$32400(SdkCore flags, TrackingManager trackingManager) {
         flags.trackingManager = trackingManager;
     }
 
-    static void access$32500(DebugFlags flags, Context context, String userId) {
-        new DebugFlagsInit(flags, flags.dataStore, userId).start();
+    static void access$32500(SdkCore flags, Context context, String userId) {
+        new FirstReportTask(flags, flags.dataStore, userId).start();
     }
 
-    static void access$32600(DebugFlags flags, ISAdQualityInitError error, String message) {
+    static void access$32600(SdkCore flags, ISAdQualityInitError error, String message) {
         TaskExecutor.postToMain(new InitFailedTask(flags.initListener, error, message));
     }
 
-    static TrackingManager access$32700(DebugFlags flags) {
+    static TrackingManager access$32700(SdkCore flags) {
         return flags.trackingManager;
     }
 
-    static void access$32800(DebugFlags flags, Context context) {
+    static void access$32800(SdkCore flags, Context context) {
         IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_ON);
         filter.addAction(Intent.ACTION_SCREEN_OFF);
         filter.addAction(Intent.ACTION_USER_PRESENT);
         BroadcastManager.registerSystemReceiver(context, new LifecycleReceiver(), filter);
     }
 
-    static void access$33000(DebugFlags flags, EventManager eventManager) {
+    static void access$33000(SdkCore flags, EventManager eventManager) {
         flags.eventManager = eventManager;
     }
 
-    static void access$33100(DebugFlags flags, Context context) {
+    static void access$33100(SdkCore flags, Context context) {
         EventSender sender = TrackingManager.access$30200(flags.trackingManager);
         EventSender.access$30200(sender, EventSender.access$30400(sender, context));
     }
 
-    static void access$33200(DebugFlags flags, int logLevel) {
+    static void access$33200(SdkCore flags, int logLevel) {
         Logger.setLevel(logLevel);
     }
 
-    static DataStore access$33300(DebugFlags flags) {
+    static DataStore access$33300(SdkCore flags) {
         return flags.dataStore;
     }
 }
