@@ -1,6 +1,13 @@
 package com.ironsource.adqualitysdk.sdk.internal;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.ExpandableListView;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -47,7 +54,7 @@ public final class EventGenerator {
 
     /** One event that carries the given records' data, made on the worker and handed on on the main thread. */
     final void generateBatch(boolean isForeground, JSONArray rawMessage, GenerationListener listener) {
-        TaskExecutor.execute(new EventGenerator$4(this, isForeground, rawMessage, listener));
+        TaskExecutor.execute(new BatchTask(this, isForeground, rawMessage, listener));
     }
 
     final synchronized void addEventCallback(EventCallback callback) {
@@ -71,5 +78,100 @@ public final class EventGenerator {
 
     final synchronized void removeEvent(String id) {
         records.remove(id);
+    }
+
+    static final class BatchTask extends SafeRunnable {
+        // Counters that drive the opaque branch predicates.
+        private static int flowState = 1;
+        private static int flowSeed;
+        private static int cipherOffset = 129;
+        private EventGenerator generator;
+        private boolean isForeground;
+        private JSONArray rawMessage;
+        final GenerationListener listener;
+
+        BatchTask(EventGenerator generator, boolean isForeground, JSONArray rawMessage, GenerationListener listener) {
+            this.generator = generator;
+            this.isForeground = isForeground;
+            this.rawMessage = rawMessage;
+            this.listener = listener;
+        }
+
+        @Override
+        public final void execute() throws Exception {
+            int next = flowSeed + 87;
+            flowState = next % 128;
+            int parity = next % 2;
+            JSONObject createEvent = this.generator.createEvent(null, this.isForeground, false, false);
+            try {
+                int shift = 239 - TextUtils.getCapsMode("", 0, 0);
+                float complexToFloat = TypedValue.complexToFloat(0);
+                createEvent.put(decode(shift, true, (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1) + 2,
+                        6 - ExpandableListView.getPackedPositionType(0L), "").intern(),
+                        this.rawMessage);
+                int after = flowSeed + 15;
+                flowState = after % 128;
+                int afterParity = after % 2;
+            } catch (JSONException e2) {
+                Logger.log(decode((ViewConfiguration.getScrollBarSize() >> 8) + 232, false, Color.rgb(0, 0, 0) + 16777222,
+                        MotionEvent.axisFromString("") + 24,
+                        "").intern(),
+                        decode(TextUtils.indexOf("", '0', 0, 0) + 228, true, Color.red(0) + 4,
+                        24 - View.resolveSizeAndState(0, 0, 0),
+                        "").intern(), e2);
+            }
+            TaskExecutor.post(new BatchDeliveryTask(this, createEvent));
+        }
+
+        // Decodes an obfuscated string constant: shifts each char, rotates the array and optionally reverses it.
+        private static String decode(int shift, boolean reverse, int rotation, int length, String encoded) {
+            char[] source = encoded != null ? encoded.toCharArray() : null;
+            String result;
+            length = Math.min(length, source.length);
+            rotation = Math.min(rotation, length);
+            synchronized (CipherState.lock) {
+                char[] chars = new char[length];
+                CipherState.index = 0;
+                while (CipherState.index < length) {
+                    CipherState.temporary = source[CipherState.index];
+                    chars[CipherState.index] = (char) (CipherState.temporary + shift);
+                    chars[CipherState.index] -= cipherOffset;
+                    CipherState.index++;
+                }
+                if (rotation > 0) {
+                    CipherState.rotation = rotation;
+                    char[] copy = new char[length];
+                    System.arraycopy(chars, 0, copy, 0, length);
+                    System.arraycopy(copy, 0, chars, length - CipherState.rotation, CipherState.rotation);
+                    System.arraycopy(copy, CipherState.rotation, chars, 0, length - CipherState.rotation);
+                }
+                if (reverse) {
+                    char[] reversed = new char[length];
+                    CipherState.index = 0;
+                    while (CipherState.index < length) {
+                        reversed[CipherState.index] = chars[length - CipherState.index - 1];
+                        CipherState.index++;
+                    }
+                    chars = reversed;
+                }
+                result = new String(chars);
+            }
+            return result;
+        }
+    }
+
+    static final class BatchDeliveryTask extends SafeRunnable {
+        private BatchTask owner;
+        private JSONObject event;
+
+        BatchDeliveryTask(BatchTask owner, JSONObject event) {
+            this.owner = owner;
+            this.event = event;
+        }
+
+        @Override
+        public final void execute() {
+            this.owner.listener.onEventGenerated(this.event);
+        }
     }
 }
