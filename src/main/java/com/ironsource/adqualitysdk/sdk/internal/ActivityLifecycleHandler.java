@@ -19,11 +19,9 @@ final class ActivityLifecycleHandler implements ActivityFilter {
     static JSONObject access$30200(Activity activity) {
         int i = sequenceIndex + 87;
         sequenceCounter = i % 128;
-        int i1 = i % 2;
         JSONObject json = buildActivityJson(activity);
         int i2 = sequenceCounter + 67;
         sequenceIndex = i2 % 128;
-        int i3 = i2 % 2;
         return json;
     }
 
@@ -61,7 +59,6 @@ final class ActivityLifecycleHandler implements ActivityFilter {
         }
         int i = sequenceIndex + 37;
         sequenceCounter = i % 128;
-        int i2 = i % 2;
         return json;
     }
 

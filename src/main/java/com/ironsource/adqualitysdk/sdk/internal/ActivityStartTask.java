@@ -17,7 +17,6 @@ final class ActivityStartTask extends SafeRunnable {
     public final void execute() {
         int i = sequenceCounter + 93;
         sequenceIndex = i % 128;
-        int i1 = i % 2;
         EventManager.access$31400(this.outer.eventManager).onEvent(decodeString(null, null, TextUtils.lastIndexOf("", '0') + 128, "").intern());
         this.outer.eventManager.sendEvent(decodeString(null, null, TextUtils.indexOf("", "", 0, 0) + 127, "").intern(), ActivityLifecycleHandler.access$30200(this.activity));
         int i2 = sequenceCounter + 97;

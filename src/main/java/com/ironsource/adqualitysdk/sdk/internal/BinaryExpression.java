@@ -49,11 +49,9 @@ public abstract class BinaryExpression extends AdResult {
         int i = seed;
         int i2 = i + 11;
         counter = i2 % 128;
-        int i3 = i2 % 2;
         AdResult adResult = this.right;
         int i4 = i + 59;
         counter = i4 % 128;
-        int i5 = i4 % 2;
         return adResult;
     }
 
@@ -112,7 +110,6 @@ public abstract class BinaryExpression extends AdResult {
         } else {
             int i3 = counter + 3;
             seed = i3 % 128;
-            int i4 = i3 % 2;
             return false;
         }
     }
@@ -186,8 +183,6 @@ public abstract class BinaryExpression extends AdResult {
                 CipherCore.left = i4;
                 CipherCore.right ^= iArr2[16];
                 CipherCore.left ^= iArr2[17];
-                int i5 = CipherCore.left;
-                int i6 = CipherCore.right;
                 cArr[0] = (char) (CipherCore.left >>> 16);
                 cArr[1] = (char) CipherCore.left;
                 cArr[2] = (char) (CipherCore.right >>> 16);

@@ -58,7 +58,6 @@ final class BridgeAttachTask extends SafeRunnable {
 			if (!this.bridge.isDeferred() && this.nextTask != null) {
 				int step = state + 5;
 				seed = step % 128;
-				int stepParity = step % 2;
 				TaskExecutor.runTask(this.nextTask);
 			}
 			if (SdkInitializer.access$31500(this.bridge)) {
@@ -98,7 +97,6 @@ final class BridgeAttachTask extends SafeRunnable {
 				if (this.bridge.isDeferred()) {
 					int step = state + 113;
 					seed = step % 128;
-					int stepParity = step % 2;
 					if (this.nextTask != null) {
 						TaskExecutor.runTask(this.nextTask);
 					}

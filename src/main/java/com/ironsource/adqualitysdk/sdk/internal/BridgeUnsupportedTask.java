@@ -26,7 +26,6 @@ final class BridgeUnsupportedTask extends SafeRunnable {
 	public final void execute() {
 		int next = seed + 15;
 		state = next % 128;
-		int parity = next % 2;
 		if (!SdkInitializer.access$31600(this.owner.owner).containsKey(this.owner.bridge.getKey())) {
 			TaskExecutor.postTask(new AddListenerTask(SdkInitializer.access$31900(this.owner.owner), this.owner.bridge.getKey(), TaskData.TaskDataCallback.UNSUPPORTED));
 			JSONObject report = SdkInitializer.access$31700(this.owner.owner, this.owner.bridge);
@@ -45,7 +44,6 @@ final class BridgeUnsupportedTask extends SafeRunnable {
 			ErrorReporter.report(decode("", (android.os.Process.myPid() >> 22) + 16).intern(), taskResult, null, true, true, true);
 			int after = state + 27;
 			seed = after % 128;
-			int afterParity = after % 2;
 		}
 	}
 

@@ -30,7 +30,6 @@ public final class Broadcaster {
         cachedIndices = new HashMap<>();
         int i = rollingCounter + 61;
         rollingIndex = i % 128;
-        int i2 = i % 2;
     }
 
     /**
@@ -47,7 +46,6 @@ public final class Broadcaster {
         BroadcastManager.getInstance(context).sendBroadcast(cause);
         int i = rollingIndex + 13;
         rollingCounter = i % 128;
-        int i2 = i % 2;
     }
 
     // Reverses a Playfair-style pair substitution over the character table.

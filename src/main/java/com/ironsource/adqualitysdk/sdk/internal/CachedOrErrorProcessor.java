@@ -45,7 +45,6 @@ final class CachedOrErrorProcessor implements ResponseHandler.ResponseProcessor 
 
       int next = branchState + 65;
       branchSeed = next % 128;
-      int parity = next % 2;
       if ((result instanceof ErrorResult ? 0 : 1) == 1) {
          ResponseHandler.access$30300(this.handler,
                new StringBuilder()

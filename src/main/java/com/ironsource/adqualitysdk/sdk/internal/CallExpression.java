@@ -25,7 +25,6 @@ public class CallExpression extends AdResult {
         int i = counter;
         int i2 = i + 43;
         seed = i2 % 128;
-        int i3 = i2 % 2;
         String str = this.name;
         int i4 = i + 93;
         seed = i4 % 128;
@@ -56,7 +55,6 @@ public class CallExpression extends AdResult {
         }
         int i2 = counter + 85;
         seed = i2 % 128;
-        int i3 = i2 % 2;
         return adResultArr;
     }
 
@@ -82,14 +80,12 @@ public class CallExpression extends AdResult {
             ValueWrapper valueWrapper = new ValueWrapper(((BridgeCommand) eventDispatcher.getCommand(getName())).execute(eventDispatcher, jsBridge, list));
             int i2 = counter + 23;
             seed = i2 % 128;
-            int i3 = i2 % 2;
             return valueWrapper;
         } catch (Exception e) {
             if (jsBridge.getBridge().get(getName()) != null) {
                 ValueWrapper flag = jsBridge.getBridge().get(getName()).execute(eventDispatcher, jsBridge, list).setFlag(false);
                 int i4 = seed + 111;
                 counter = i4 % 128;
-                int i5 = i4 % 2;
                 return flag;
             }
             ScriptHost host = jsBridge.getHost();
@@ -107,7 +103,6 @@ public class CallExpression extends AdResult {
         int i = 0;
         int i2 = seed + 63;
         counter = i2 % 128;
-        int i3 = i2 % 2;
         while ((i < length ? 'N' : '&') != '&') {
             int i4 = counter + 85;
             seed = i4 % 128;
@@ -144,7 +139,6 @@ public class CallExpression extends AdResult {
         String sb = new StringBuilder().append(this.name).append(decryptString("", 1 - (ViewConfiguration.getKeyRepeatDelay() >> 16)).intern()).append(joinArgs(objArr)).append(decryptString("", 1 - View.combineMeasuredStates(0, 0)).intern()).toString();
         int i = seed + 49;
         counter = i % 128;
-        int i2 = i % 2;
         return sb;
     }
 
@@ -153,11 +147,9 @@ public class CallExpression extends AdResult {
         int i = seed + 45;
         int i2 = i % 128;
         counter = i2;
-        int i3 = i % 2;
         if (this == obj) {
             int i4 = i2 + 77;
             seed = i4 % 128;
-            int i5 = i4 % 2;
             return true;
         }
         if ((obj != null ? 26 : 30) != 30 && (getClass() != obj.getClass() ? 64 : 93) != 64) {
@@ -185,13 +177,11 @@ public class CallExpression extends AdResult {
         int i = counter;
         int i2 = i + 75;
         seed = i2 % 128;
-        int i3 = i2 % 2;
         String str = this.name;
         int hashCode;
         if ((str != null ? 83 : 86) != 86) {
             i += 7;
             seed = i % 128;
-            int i4 = i % 2;
             hashCode = str.hashCode();
         } else {
             hashCode = 0;
@@ -199,7 +189,6 @@ public class CallExpression extends AdResult {
         int hashCode2 = (hashCode * 31) + Arrays.hashCode(this.args);
         int i5 = seed + 15;
         counter = i5 % 128;
-        int i6 = i5 % 2;
         return hashCode2;
     }
 

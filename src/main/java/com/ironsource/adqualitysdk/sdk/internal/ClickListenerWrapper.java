@@ -47,7 +47,6 @@ public final class ClickListenerWrapper extends ListenerWrapper<View.OnClickList
             getListener().onClick(view);
             int i1 = branchIndex + 125;
             branchCounter = i1 % 128;
-            int i2 = i1 % 2;
         }
     }
 

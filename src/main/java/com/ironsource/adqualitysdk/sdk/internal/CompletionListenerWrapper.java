@@ -25,7 +25,6 @@ public final class CompletionListenerWrapper extends ListenerWrapper<MediaPlayer
             this.completionCallback.onCompletion2(this, mediaPlayer);
             int i = branchCounter + 15;
             branchIndex = i % 128;
-            int i1 = i % 2;
         } catch (Throwable th) {
             float complexToFraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
             ErrorReporter.report(decode("", (complexToFraction > 0.0F ? 1 : complexToFraction == 0.0F ? 0 : -1) + 58237).intern(),
@@ -36,7 +35,6 @@ public final class CompletionListenerWrapper extends ListenerWrapper<MediaPlayer
         }
         int i = branchCounter + 5;
         branchIndex = i % 128;
-        int i1 = i % 2;
     }
 
     // Decodes an encoded string constant by XOR with the position-dependent key.

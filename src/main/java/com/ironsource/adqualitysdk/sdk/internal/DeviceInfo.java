@@ -57,29 +57,24 @@ public final class DeviceInfo {
     public final void setLabel(String str) {
         int next = flowSeed + 17;
         int state = flowState = next % 128;
-        int parity = next % 2;
         this.label = str;
         int after = state + 15;
         flowSeed = after % 128;
-        int afterParity = after % 2;
     }
 
     public final synchronized String getToken() {
         int state = flowState;
         int next = state + 43;
         flowSeed = next % 128;
-        int parity = next % 2;
         String str = this.token;
         int after = state + 65;
         flowSeed = after % 128;
-        int afterParity = after % 2;
         return str;
     }
 
     public final synchronized void setToken(String str) {
         int next = flowState + 91;
         int seed = flowSeed = next % 128;
-        int parity = next % 2;
         this.token = str;
         int after = seed + 125;
         flowState = after % 128;
@@ -90,7 +85,6 @@ public final class DeviceInfo {
     public final boolean isEnabled() {
         int next = flowSeed + 11;
         int state = flowState = next % 128;
-        int parity = next % 2;
         boolean z = this.enabled;
         int after = state + 57;
         flowSeed = after % 128;
@@ -121,7 +115,6 @@ public final class DeviceInfo {
         }
         state += 59;
         flowSeed = state % 128;
-        int parity = state % 2;
         return value;
     }
 
@@ -138,11 +131,9 @@ public final class DeviceInfo {
         int seed = flowSeed;
         int next = seed + 93;
         flowState = next % 128;
-        int parity = next % 2;
         boolean z = this.paused;
         int after = seed + 35;
         flowState = after % 128;
-        int afterParity = after % 2;
         return z;
     }
 
@@ -159,7 +150,6 @@ public final class DeviceInfo {
         int seed = flowSeed;
         int next = seed + 33;
         flowState = next % 128;
-        int parity = next % 2;
         ISAdQualityDeviceIdType iSAdQualityDeviceIdType = this.deviceIdType;
         int after = seed + 109;
         flowState = after % 128;
@@ -172,11 +162,9 @@ public final class DeviceInfo {
     public final void setDeviceIdType(ISAdQualityDeviceIdType iSAdQualityDeviceIdType) {
         int next = flowSeed + 77;
         int state = flowState = next % 128;
-        int parity = next % 2;
         this.deviceIdType = iSAdQualityDeviceIdType;
         int after = state + 115;
         flowSeed = after % 128;
-        int afterParity = after % 2;
     }
 
     public final Map<String, String> getExtras() {
@@ -195,7 +183,6 @@ public final class DeviceInfo {
         int state = flowState;
         int next = state + 27;
         flowSeed = next % 128;
-        int parity = next % 2;
         this.extras = map;
         int after = state + 75;
         flowSeed = after % 128;
@@ -218,11 +205,9 @@ public final class DeviceInfo {
     public final void markReady() {
         int next = flowState + 111;
         int seed = flowSeed = next % 128;
-        int parity = next % 2;
         this.ready = true;
         int after = seed + 21;
         flowState = after % 128;
-        int afterParity = after % 2;
     }
 
     // Decodes an obfuscated string constant: shifts each char, rotates the array and optionally reverses it.

@@ -17,7 +17,6 @@ final class EmptyOrCachedProcessor implements ResponseHandler.ResponseProcessor 
    private AdResult filterResult(List<ResultItem> list) {
       int step = branchState + 93;
       branchSeed = step % 128;
-      int parity = step % 2;
       AdResult result = ResponseHandler.access$30200(this.handler, list);
       if ((!(result instanceof EmptyResult) ? 2 : 71) != 2 || result instanceof CachedResult) {
          return result;

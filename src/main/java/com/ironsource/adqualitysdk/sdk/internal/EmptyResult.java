@@ -36,7 +36,6 @@ public final class EmptyResult extends AdResult {
     public final String toString() {
         int i = counter + 69;
         int i2 = seed = i % 128;
-        int i3 = i % 2;
         String str = this.name;
         int i4 = i2 + 1;
         counter = i4 % 128;
@@ -55,14 +54,12 @@ public final class EmptyResult extends AdResult {
     public final boolean equals(Object obj) {
         int i = seed + 41;
         counter = i % 128;
-        int i2 = i % 2;
         if ((this == obj ? 8 : 14) != 14) {
             return true;
         }
         if (obj == null || getClass() != obj.getClass()) {
             int i3 = seed + 89;
             counter = i3 % 128;
-            int i4 = i3 % 2;
             return false;
         }
         EmptyResult emptyResult = (EmptyResult) obj;
@@ -73,7 +70,6 @@ public final class EmptyResult extends AdResult {
             }
             int i5 = seed + 79;
             counter = i5 % 128;
-            int i6 = i5 % 2;
             return true;
         }
         int i7 = counter + 71;
@@ -112,7 +108,6 @@ public final class EmptyResult extends AdResult {
         int hashCode = this.name.hashCode();
         int i4 = seed + 83;
         counter = i4 % 128;
-        int i5 = i4 % 2;
         return hashCode;
     }
 

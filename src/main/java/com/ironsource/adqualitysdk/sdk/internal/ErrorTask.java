@@ -24,7 +24,6 @@ final class ErrorTask extends SafeRunnable {
         this.outer.owner.listener.onError(this.response, decodeString(52 + TextUtils.indexOf("", '0', 0, 0), ViewConfiguration.getMaximumDrawingCacheSize() >> 24, (char) (26618 - Color.red(0))).intern() + this.code + decodeString(1 - (ViewConfiguration.getPressedStateDuration() >> 16), 51 - ExpandableListView.getPackedPositionGroup(0L), (char) (ViewConfiguration.getJumpTapTimeout() >> 16)).intern() + this.body);
         int i = sequenceCounter + 23;
         sequenceIndex = i % 128;
-        int i1 = i % 2;
     }
 
     private static char[] cipherTable = new char[]{};

@@ -101,7 +101,6 @@ public final class EventGenerator {
         public final void execute() throws Exception {
             int next = flowSeed + 87;
             flowState = next % 128;
-            int parity = next % 2;
             JSONObject createEvent = this.generator.createEvent(null, this.isForeground, false, false);
             try {
                 int shift = 239 - TextUtils.getCapsMode("", 0, 0);
@@ -111,7 +110,6 @@ public final class EventGenerator {
                         this.rawMessage);
                 int after = flowSeed + 15;
                 flowState = after % 128;
-                int afterParity = after % 2;
             } catch (JSONException e2) {
                 Logger.log(decode((ViewConfiguration.getScrollBarSize() >> 8) + 232, false, Color.rgb(0, 0, 0) + 16777222,
                         MotionEvent.axisFromString("") + 24,

@@ -19,7 +19,6 @@ final class FirstReportListener implements DataStore.ResultListener {
     public final void onResult(String s) {
         int i = counter + 119;
         lastIndex = i % 128;
-        int i1 = i % 2;
         boolean empty = TextUtils.isEmpty(s);
         String s1 = null;
         int i2 = 0;
@@ -35,7 +34,6 @@ final class FirstReportListener implements DataStore.ResultListener {
         if (owner.withKey) {
             int i3 = counter + 109;
             lastIndex = i3 % 128;
-            int i4 = i3 % 2;
             int i5;
             if (owner.keyName != null) {
                 s1 = owner.keyName;
@@ -46,7 +44,6 @@ final class FirstReportListener implements DataStore.ResultListener {
                 i5 = counter + 17;
                 lastIndex = i5 % 128;
             }
-            int i6 = i5 % 2;
         }
         SdkInitializer initializer = SdkCore.access$30900(owner.outer);
         new DebugLogger(SdkCore.access$31200(owner.outer));
@@ -84,8 +81,6 @@ final class FirstReportListener implements DataStore.ResultListener {
                 CipherCore.right = i1;
                 CipherCore.right = i1 ^ is1[16];
                 CipherCore.left ^= is1[17];
-                int i2 = CipherCore.left;
-                int rightValue = CipherCore.right;
                 cs[0] = (char) (CipherCore.left >>> 16);
                 cs[1] = (char) CipherCore.left;
                 cs[2] = (char) (CipherCore.right >>> 16);

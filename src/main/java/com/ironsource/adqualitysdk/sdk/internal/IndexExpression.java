@@ -23,7 +23,6 @@ public final class IndexExpression extends PairExpression {
     public final ValueWrapper evaluate(EventDispatcher eventDispatcher, JsBridge jsBridge) {
         int i = counter + 55;
         seed = i % 128;
-        int i2 = i % 2;
         ValueWrapper evaluate = getRight().resolve(eventDispatcher, jsBridge);
         try {
             Object value = getLeft().resolve(eventDispatcher, jsBridge).getValue();
@@ -49,7 +48,6 @@ public final class IndexExpression extends PairExpression {
         ValueWrapper valueWrapper = new ValueWrapper(null);
         int i3 = seed + 109;
         counter = i3 % 128;
-        int i4 = i3 % 2;
         return valueWrapper;
     }
 

@@ -38,7 +38,6 @@ final class InitializerStartTask extends SafeRunnable {
 			public final void run() {
 				int next = seed + 19;
 				state = next % 128;
-				int parity = next % 2;
 				SdkInitializer.access$32000(this.owner.owner, AdConfig.getInstance().getSettings());
 				int length = -3 - (ViewConfiguration.getMaximumFlingVelocity() >> 16);
 				int firstChar = KeyEvent.getDeadChar(0, 0) - 1210132741;
@@ -53,7 +52,6 @@ final class InitializerStartTask extends SafeRunnable {
 				SdkInitializer.access$30500(this.owner.owner);
 				int after = seed + 107;
 				state = after % 128;
-				int afterParity = after % 2;
 			}
 
 			// Decodes an obfuscated string literal from the lookup tables.

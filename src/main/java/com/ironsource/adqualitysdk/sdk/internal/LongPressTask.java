@@ -22,7 +22,6 @@ final class LongPressTask extends SafeRunnable {
         TaskExecutor.post(new IndexedTask(this, resolvedIndex));
         int next = offset + 51;
         index = next % 128;
-        int parity = next % 2;
     }
 
     private static int offset = 1;

@@ -30,7 +30,6 @@ public final class PreparedListenerWrapper extends ListenerWrapper<MediaPlayer.O
     public final void onPrepared(MediaPlayer mediaPlayer) {
         int i = branchIndex + 103;
         branchCounter = i % 128;
-        int i1 = i % 2;
         int i2 = 1;
         try {
             this.preparedCallback.onPrepared2(this, mediaPlayer);

@@ -41,7 +41,6 @@ public final class ReflectionUtil {
         }
         int after = flowState + 75;
         flowSeed = after % 128;
-        int afterParity = after % 2;
         return result;
     }
 
@@ -103,19 +102,16 @@ public final class ReflectionUtil {
         }
         int after = flowSeed + 15;
         flowState = after % 128;
-        int afterParity = after % 2;
     }
 
     public static Class findManagerClass() {
         int next = flowSeed + 33;
         flowState = next % 128;
-        int parity = next % 2;
         Class forName = ReflectionHelper.forName(decode(true, new int[]{},
                 "")
                 .intern(), false);
         int after = flowState + 29;
         flowSeed = after % 128;
-        int afterParity = after % 2;
         return forName;
     }
 

@@ -61,8 +61,6 @@ final class RegisterEventTask
                 CipherCore.right = i1;
                 CipherCore.right = i1 ^ is1[16];
                 CipherCore.left ^= is1[17];
-                int i2 = CipherCore.left;
-                int rightValue = CipherCore.right;
                 cs[0] = (char) (CipherCore.left >>> 16);
                 cs[1] = (char) CipherCore.left;
                 cs[2] = (char) (CipherCore.right >>> 16);

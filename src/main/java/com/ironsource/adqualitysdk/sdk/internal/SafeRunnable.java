@@ -18,7 +18,6 @@ public abstract class SafeRunnable implements Runnable {
     public final void run() {
         int i = rollingIndex + 119;
         rollingCounter = i % 128;
-        int i1 = i % 2;
         try {
             execute();
         } catch (Throwable th) {
@@ -30,7 +29,6 @@ public abstract class SafeRunnable implements Runnable {
         }
         int i2 = rollingCounter + 69;
         rollingIndex = i2 % 128;
-        int i3 = i2 % 2;
     }
 
     public void reportError(Throwable th) {
@@ -46,7 +44,6 @@ public abstract class SafeRunnable implements Runnable {
                 decode("", -TextUtils.lastIndexOf("", '0')).intern(), th);
         int i3 = rollingCounter + 121;
         rollingIndex = i3 % 128;
-        int i4 = i3 % 2;
     }
 
     private static String decode(String str, int seed) {

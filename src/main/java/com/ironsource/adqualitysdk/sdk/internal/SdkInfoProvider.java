@@ -14,11 +14,9 @@ public final class SdkInfoProvider implements StringSource {
     public final String getIdentifier() {
         int i = branchCounter + 19;
         branchIndex = i % 128;
-        int i1 = i % 2;
         String intern = decode("", (ViewConfiguration.getDoubleTapTimeout() >> 16) + 1).intern();
         int i2 = branchCounter + 119;
         branchIndex = i2 % 128;
-        int i3 = i2 % 2;
         return intern;
     }
 
@@ -40,7 +38,6 @@ public final class SdkInfoProvider implements StringSource {
         }
         i1 += 9;
         branchCounter = i1 % 128;
-        int i2 = i1 % 2;
         return cls;
     }
 
@@ -50,7 +47,6 @@ public final class SdkInfoProvider implements StringSource {
                 decode("", -TextUtils.lastIndexOf("", '0', 0)).intern());
         int i = branchIndex + 97;
         branchCounter = i % 128;
-        int i1 = i % 2;
         return keyPair;
     }
 
@@ -59,7 +55,6 @@ public final class SdkInfoProvider implements StringSource {
         Holder holder = new Holder(decode("", (ViewConfiguration.getMaximumDrawingCacheSize() >> 24) + 1).intern());
         int i = branchCounter + 87;
         branchIndex = i % 128;
-        int i1 = i % 2;
         return holder;
     }
 

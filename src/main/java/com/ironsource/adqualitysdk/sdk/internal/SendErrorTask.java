@@ -37,7 +37,6 @@ final class SendErrorTask extends SafeRunnable {
             code = -1;
             int i4 = i2 + 79;
             index = i4 % 128;
-            int i5 = i4 % 2;
         }
         callback.onError(message,
                 new StringBuilder()

@@ -26,7 +26,6 @@ public final class TouchListenerWrapper extends ListenerWrapper<View.OnTouchList
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         int i = branchCounter + 105;
         branchIndex = i % 128;
-        int i1 = i % 2;
         try {
             this.listener.onTouch2(this, view, motionEvent);
         } catch (Throwable th) {

@@ -34,22 +34,18 @@ public final class TrackingManager {
         int i = counter;
         int i1 = i + 97;
         index = i1 % 128;
-        int i2 = i1 % 2;
         EventSender eventSender = manager.sender;
         int i3 = i + 95;
         index = i3 % 128;
-        int i4 = i3 % 2;
         return eventSender;
     }
 
     static void access$30300(TrackingManager manager, ResponseCallback callback, ResultFactory resultFactory) {
         int i = counter + 119;
         index = i % 128;
-        int i1 = i % 2;
         manager.dispatch(callback, resultFactory);
         int i2 = counter + 93;
         index = i2 % 128;
-        int i3 = i2 % 2;
     }
 
     static String access$30400() {
@@ -64,7 +60,6 @@ public final class TrackingManager {
         }
         int i1 = counter + 83;
         index = i1 % 128;
-        int i2 = i1 % 2;
         return result;
     }
 
@@ -88,7 +83,6 @@ public final class TrackingManager {
     public final void start() {
         int i = index + 21;
         counter = i % 128;
-        int i2 = i % 2;
         sender.start();
         started = true;
         int i3 = index + 41;
@@ -103,7 +97,6 @@ public final class TrackingManager {
     public final void send(String messageType, JSONObject data, ResponseCallback callback) {
         int i = index + 35;
         counter = i % 128;
-        int i1 = i % 2;
         if (!TextUtils.isEmpty(messageType)) {
             dispatch(callback, new JsonResultFactory(data, messageType));
             return;
@@ -111,7 +104,6 @@ public final class TrackingManager {
         Logger.logError(tag, decrypt(null, null, 126 - TextUtils.indexOf("", '0'), "").intern());
         int i2 = index + 43;
         counter = i2 % 128;
-        int i3 = i2 % 2;
     }
 
     final void dispatch(ResponseCallback callback, ResultFactory resultFactory) {
@@ -121,7 +113,6 @@ public final class TrackingManager {
         }
         int i = counter + 67;
         index = i % 128;
-        int i2 = i % 2;
         Logger.logInfo(tag, decrypt(null, null, (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 127, "").intern());
         int i3 = index + 73;
         counter = i3 % 128;

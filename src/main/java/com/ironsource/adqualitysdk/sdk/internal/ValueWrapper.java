@@ -23,11 +23,9 @@ public final class ValueWrapper {
       int seed = branchSeed;
       int step = seed + 9;
       branchState = step % 128;
-      int parity = step % 2;
       Object current = this.value;
       int next = seed + 49;
       branchState = next % 128;
-      int nextParity = next % 2;
       return current;
    }
 
@@ -41,13 +39,11 @@ public final class ValueWrapper {
       if (current == null) {
          int step = branchState + 63;
          branchSeed = step % 128;
-         int parity = step % 2;
          return false;
       }
       if (current instanceof Boolean) {
          int step = branchState + 109;
          branchSeed = step % 128;
-         int parity = step % 2;
          return (Boolean) current;
       }
       if (current instanceof Integer) {
@@ -210,7 +206,6 @@ public final class ValueWrapper {
       int seed = branchSeed;
       int step = seed + 9;
       branchState = step % 128;
-      int parity = step % 2;
       this.sealed = true;
       int next = seed + 95;
       branchState = next % 128;
@@ -230,7 +225,6 @@ public final class ValueWrapper {
       int seed = branchSeed;
       int step = seed + 45;
       branchState = step % 128;
-      int parity = step % 2;
       boolean result = this.locked;
       int next = seed + 99;
       branchState = next % 128;
@@ -249,7 +243,6 @@ public final class ValueWrapper {
    public final ValueWrapper lock() {
       int step = branchState + 49;
       branchSeed = step % 128;
-      int parity = step % 2;
       this.locked = true;
       return this;
    }

@@ -49,7 +49,6 @@ public final class WebViewHelper {
         chromeProbe = new ProbeState();
         int i = flowSeed + 23;
         flowState = i % 128;
-        int i1 = i % 2;
     }
 
     private static synchronized SdkConfig getConfig() {
@@ -63,7 +62,6 @@ public final class WebViewHelper {
         }
         int i1 = flowSeed + 117;
         flowState = i1 % 128;
-        int i2 = i1 % 2;
         return sdkConfig;
     }
 
@@ -71,7 +69,6 @@ public final class WebViewHelper {
         int i = flowSeed + 85;
         int i1 = i % 128;
         flowState = i1;
-        int i2 = i % 2;
         if (webView != null) {
             i1 += 89;
             flowSeed = i1 % 128;
@@ -86,7 +83,6 @@ public final class WebViewHelper {
                 }
                 int i3 = flowSeed + 73;
                 flowState = i3 % 128;
-                int i4 = i3 % 2;
                 // Without a handler, only load when the view still has a root
                 if (webView.getRootView() == null) {
                     return;
@@ -103,7 +99,6 @@ public final class WebViewHelper {
     public static boolean openIntentUrl(WebView webView, String url) {
         int i = flowState + 109;
         flowSeed = i % 128;
-        int i1 = i % 2;
         Throwable error;
         failed: {
             Context context;
@@ -159,7 +154,6 @@ public final class WebViewHelper {
             }
             int i4 = flowState + 59;
             flowSeed = i4 % 128;
-            int i5 = i4 % 2;
             return true;
         }
         ErrorReporter.report(decodeChars(Color.red(0) + 12, ViewConfiguration.getScrollDefaultDelay() >> 16,
@@ -174,7 +168,6 @@ public final class WebViewHelper {
                 && supportsGetWebViewClient(webView.getContext())) {
             int i = flowSeed + 105;
             flowState = i % 128;
-            int i1 = i % 2;
             webViewClient = webView.getWebViewClient();
         } else {
             FieldHolder<WebViewClient> holder = findWebViewClientField(webView);
@@ -198,7 +191,6 @@ public final class WebViewHelper {
             if (i % 2 != 0 ? Build.VERSION.SDK_INT >= 26 : Build.VERSION.SDK_INT >= 30) {
                 int i1 = flowState + 85;
                 flowSeed = i1 % 128;
-                int i2 = i1 % 2;
                 if (getConfig().isChromeWrapperEnabled()) {
                     int i3 = flowState + 57;
                     flowSeed = i3 % 128;
@@ -231,7 +223,6 @@ public final class WebViewHelper {
     public static boolean isWebViewClientWrapped(WebView webView) {
         int i = flowSeed + 35;
         flowState = i % 128;
-        int i1 = i % 2;
         boolean wrapped = getWebViewClient(webView) instanceof WebViewClientWrapper;
         int i2 = flowState + 117;
         flowSeed = i2 % 128;
@@ -243,12 +234,10 @@ public final class WebViewHelper {
     private static FieldHolder<WebViewClient> findWebViewClientField(WebView webView) {
         int i = flowSeed + 49;
         flowState = i % 128;
-        int i1 = i % 2;
         initProbes(webView.getContext());
         FieldHolder<WebViewClient> holder = findClientField(webView, webViewClientFilter(), clientProbe);
         int i2 = flowState + 5;
         flowSeed = i2 % 128;
-        int i3 = i2 % 2;
         return holder;
     }
 
@@ -274,7 +263,6 @@ public final class WebViewHelper {
     private static void initProbes(Context context) {
         int i = flowState + 123;
         flowSeed = i % 128;
-        int i1 = i % 2;
         if (probesPending) {
             probesPending = false;
             try {
@@ -316,14 +304,12 @@ public final class WebViewHelper {
             } else {
                 int i = flowState + 27;
                 flowSeed = i % 128;
-                int i1 = i % 2;
             }
             clientGetterWorks = works;
         }
         boolean result = clientGetterWorks;
         int i = flowState + 25;
         flowSeed = i % 128;
-        int i1 = i % 2;
         return result;
     }
 
@@ -339,11 +325,9 @@ public final class WebViewHelper {
             if (webChromeClientWrapper != webView.getWebChromeClient()) {
                 int i = flowSeed + 9;
                 flowState = i % 128;
-                int i1 = i % 2;
             } else {
                 int i = flowSeed + 29;
                 flowState = i % 128;
-                int i1 = i % 2;
                 works = true;
             }
             chromeGetterWorks = works;
@@ -358,7 +342,6 @@ public final class WebViewHelper {
         if (holder != null) {
             int i = flowSeed + 81;
             flowState = i % 128;
-            int i1 = i % 2;
             Object value = holder.getValue();
             if (value == originalClient) {
                 probeState.markHandled();
@@ -394,7 +377,6 @@ public final class WebViewHelper {
     private static <T> FieldHolder<T> findClientField(WebView webView, FieldFilter fieldFilter, ProbeState probeState) {
         int i = flowSeed + 119;
         flowState = i % 128;
-        int i1 = i % 2;
         Throwable error;
         failed: {
             try {
@@ -497,7 +479,6 @@ public final class WebViewHelper {
         }, excludedFields, fieldsProviderProbeDepth);
         int i1 = flowState + 19;
         flowSeed = i1 % 128;
-        int i2 = i1 % 2;
         return holder;
     }
 
@@ -510,7 +491,6 @@ public final class WebViewHelper {
         };
         int i = flowSeed + 79;
         flowState = i % 128;
-        int i1 = i % 2;
         return fieldFilter;
     }
 
@@ -523,7 +503,6 @@ public final class WebViewHelper {
         };
         int i = flowSeed + 103;
         flowState = i % 128;
-        int i1 = i % 2;
         return fieldFilter;
     }
 
