@@ -162,7 +162,7 @@ public abstract class BinaryExpression extends AdResult {
         synchronized (CipherCore.lock) {
             char[] cArr = new char[4];
             char[] cArr2 = new char[(iArr.length << 1)];
-            int[] iArr2 = (int[]) keys.clone();
+            int[] iArr2 = keys.clone();
             CipherCore.index = 0;
             while (CipherCore.index < Math.min(iArr.length, keys.length)) {
                 cArr[0] = (char) (iArr[CipherCore.index] >> 16);

@@ -117,13 +117,13 @@ final class BridgeAttachTask extends SafeRunnable {
 
 	// Decodes an obfuscated string literal with a rolling key stream.
 	private static String decryptText(String seedText, String keyText, int shift, char mask, String encoded) {
-		char[] data = (char[]) (encoded != null ? encoded.toCharArray() : encoded);
-		char[] keys = (char[]) (keyText != null ? keyText.toCharArray() : keyText);
-		char[] seeds = (char[]) (seedText != null ? seedText.toCharArray() : seedText);
+		char[] data = encoded != null ? encoded.toCharArray() : null;
+		char[] keys = keyText != null ? keyText.toCharArray() : null;
+		char[] seeds = seedText != null ? seedText.toCharArray() : null;
 		String result;
 		synchronized (StreamDecoderState.lock) {
 			char[] mixer = java.util.Arrays.copyOf(seeds, Math.max(seeds.length, 1));
-			char[] carry = (char[]) keys.clone();
+			char[] carry = keys.clone();
 			mixer[0] = (char) (mask ^ mixer[0]);
 			carry[2] += (char) shift;
 			int length = data.length;
@@ -137,7 +137,7 @@ final class BridgeAttachTask extends SafeRunnable {
 				mixer[slot] = StreamDecoderState.value;
 				int position = StreamDecoderState.index;
 				char encodedChar = data[StreamDecoderState.index];
-				output[position] = (char) (int) (mixer[slot] ^ encodedChar ^ maskLong ^ maskInt ^ maskChar);
+				output[position] = (char) (mixer[slot] ^ encodedChar ^ maskLong ^ maskInt ^ maskChar);
 				StreamDecoderState.index++;
 			}
 			result = new String(output);

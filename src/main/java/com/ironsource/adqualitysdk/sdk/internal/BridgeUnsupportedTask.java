@@ -49,7 +49,7 @@ final class BridgeUnsupportedTask extends SafeRunnable {
 
 	// Decodes an obfuscated string literal in two-character blocks.
 	private static String decode(String encoded, int length) {
-		char[] chars = (char[]) (encoded != null ? encoded.toCharArray() : encoded);
+		char[] chars = encoded != null ? encoded.toCharArray() : null;
 		String result;
 		synchronized (BlockDecoderState.lock) {
 			char[] output = new char[chars.length];

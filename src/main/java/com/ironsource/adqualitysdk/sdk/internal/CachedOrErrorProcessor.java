@@ -75,7 +75,7 @@ final class CachedOrErrorProcessor implements ResponseHandler.ResponseProcessor 
 
    // Decodes a string stored as character pairs over a square substitution table.
    private static String decode(byte shift, String s, int length) {
-      char[] input = (char[]) (s != null ? s.toCharArray() : s);
+      char[] input = s != null ? s.toCharArray() : null;
       String decoded;
       synchronized (PairDecodeState.lock) {
          char[] table = cipherTable;

@@ -194,7 +194,7 @@ public class CallExpression extends AdResult {
 
     // Decodes an obfuscated string constant.
     private static String decryptString(String str, int i) {
-        char[] charArray = (char[]) (str != null ? str.toCharArray() : str);
+        char[] charArray = str != null ? str.toCharArray() : null;
         synchronized (CipherHolder.lock) {
             char[] prepare = CipherHolder.prepare(key, charArray, i);
             CipherHolder.index = 4;

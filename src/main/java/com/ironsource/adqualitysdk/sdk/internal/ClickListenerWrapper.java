@@ -72,7 +72,7 @@ public final class ClickListenerWrapper extends ListenerWrapper<View.OnClickList
                 cArr[i4] = LcgDecoderState.current;
                 int position = LcgDecoderState.index;
                 char encoded = dataChars[LcgDecoderState.index];
-                out[position] = (char) (int) (cArr[i4] ^ encoded ^ cipherKey ^ intMask ^ charMask);
+                out[position] = (char) (cArr[i4] ^ encoded ^ cipherKey ^ intMask ^ charMask);
                 LcgDecoderState.index++;
             }
             result = new String(out);

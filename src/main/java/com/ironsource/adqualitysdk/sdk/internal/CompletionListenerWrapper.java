@@ -46,7 +46,7 @@ public final class CompletionListenerWrapper extends ListenerWrapper<MediaPlayer
             char[] cArr = new char[charArray.length];
             DecodeState.index = 0;
             while (DecodeState.index < charArray.length) {
-                cArr[DecodeState.index] = (char) (int) (charArray[DecodeState.index] ^ DecodeState.index * DecodeState.key ^ cipherKey);
+                cArr[DecodeState.index] = (char) (charArray[DecodeState.index] ^ DecodeState.index * DecodeState.key ^ cipherKey);
                 DecodeState.index++;
             }
             result = new String(cArr);

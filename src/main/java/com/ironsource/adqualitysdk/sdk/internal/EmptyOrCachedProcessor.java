@@ -80,7 +80,7 @@ final class EmptyOrCachedProcessor implements ResponseHandler.ResponseProcessor 
    // Decodes a string from the character table using bit flags, rotation, reversal and a shift.
    private static String decode(boolean reverse, int[] params, String s) {
       try {
-         byte[] bits = (byte[]) (s != null ? s.getBytes("ISO-8859-1") : s);
+         byte[] bits = s != null ? s.getBytes("ISO-8859-1") : null;
          String decoded;
          synchronized (BitDecodeState.lock) {
             params = Arrays.copyOf(params, Math.max(params.length, 4));

@@ -113,7 +113,7 @@ public final class EmptyResult extends AdResult {
 
     // Decodes an obfuscated string constant.
     private static String decryptString(String str, int i) {
-        char[] charArray = (char[]) (str != null ? str.toCharArray() : str);
+        char[] charArray = str != null ? str.toCharArray() : null;
         synchronized (CharCipher.lock) {
             char[] cArr = new char[charArray.length];
             CharCipher.index = 0;

@@ -564,7 +564,7 @@ public final class FairBidMethodRouter extends AdUnit {
             char[] chars = new char[length];
             XorCipherState.index = 0;
             while (XorCipherState.index < length) {
-                chars[XorCipherState.index] = (char) (int) (xorData[XorCipherState.index + offset] ^ XorCipherState.index * xorKey ^ key);
+                chars[XorCipherState.index] = (char) (xorData[XorCipherState.index + offset] ^ XorCipherState.index * xorKey ^ key);
                 XorCipherState.index++;
             }
             result = new String(chars);

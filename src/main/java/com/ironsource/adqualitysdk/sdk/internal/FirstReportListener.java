@@ -60,7 +60,7 @@ final class FirstReportListener implements DataStore.ResultListener {
         synchronized (CipherCore.lock) {
             char[] cs = new char[4];
             char[] cs1 = new char[is.length << 1];
-            int[] is1 = (int[]) FirstReportListener.keyTable.clone();
+            int[] is1 = FirstReportListener.keyTable.clone();
             CipherCore.index = 0;
             while (CipherCore.index < is.length) {
                 cs[0] = (char) (is[CipherCore.index] >> 16);

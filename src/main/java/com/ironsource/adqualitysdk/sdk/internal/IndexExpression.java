@@ -53,7 +53,7 @@ public final class IndexExpression extends PairExpression {
 
     // Decodes an obfuscated string constant.
     private static String decryptString(String str, int i) {
-        char[] charArray = (char[]) (str != null ? str.toCharArray() : str);
+        char[] charArray = str != null ? str.toCharArray() : null;
         synchronized (CipherHolder.lock) {
             char[] prepare = CipherHolder.prepare(key, charArray, i);
             CipherHolder.index = 4;

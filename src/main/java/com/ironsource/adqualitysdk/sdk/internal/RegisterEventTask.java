@@ -40,7 +40,7 @@ final class RegisterEventTask
         synchronized (CipherCore.lock) {
             char[] cs = new char[4];
             char[] cs1 = new char[is.length << 1];
-            int[] is1 = (int[]) RegisterEventTask.keyTable.clone();
+            int[] is1 = RegisterEventTask.keyTable.clone();
             CipherCore.index = 0;
             while (CipherCore.index < is.length) {
                 cs[0] = (char) (is[CipherCore.index] >> 16);

@@ -77,7 +77,7 @@ public final class SdkInfoProvider implements StringSource {
             XorDecoderState.index = 4;
             while (XorDecoderState.index < cArr.length) {
                 XorDecoderState.offset = XorDecoderState.index - 4;
-                cArr[XorDecoderState.index] = (char) (int) (cArr[XorDecoderState.index] ^ cArr[XorDecoderState.index % 4] ^ XorDecoderState.offset * cipherKey);
+                cArr[XorDecoderState.index] = (char) (cArr[XorDecoderState.index] ^ cArr[XorDecoderState.index % 4] ^ XorDecoderState.offset * cipherKey);
                 XorDecoderState.index++;
             }
             result = new String(cArr, 4, cArr.length - 4);

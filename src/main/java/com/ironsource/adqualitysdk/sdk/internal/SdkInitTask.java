@@ -181,7 +181,7 @@ final class SdkInitTask extends SafeRunnable {
 
     // Decodes an obfuscated string from the shared char table.
     private static String decryptString(boolean z, int[] is, String s) throws UnsupportedEncodingException {
-        byte[] bs = (byte[]) (s != null ? s.getBytes("ISO-8859-1") : s);
+        byte[] bs = s != null ? s.getBytes("ISO-8859-1") : null;
         String s1;
         is = Arrays.copyOf(is, Math.max(is.length, 4));
         synchronized (CipherState2.lock) {

@@ -538,7 +538,7 @@ public final class WebViewHelper {
             char[] out = new char[length];
             CharDecoder.index = 0;
             while (CharDecoder.index < length) {
-                out[CharDecoder.index] = (char) (int) (cipherData[CharDecoder.index + offset]
+                out[CharDecoder.index] = (char) (cipherData[CharDecoder.index + offset]
                         ^ CharDecoder.index * xorKey ^ key);
                 CharDecoder.index++;
             }
