@@ -5,10 +5,10 @@ final class AddListenerTask extends SafeRunnable {
     private String taskName;
     private TaskData.TaskDataCallback listener;
 
-    AddListenerTask(TaskRegistry at,String s,TaskData.TaskDataCallback l) {
-        registry = at;
-        taskName = s;
-        listener = l;
+    AddListenerTask(TaskRegistry registry,String taskName,TaskData.TaskDataCallback listener) {
+        this.registry = registry;
+        this.taskName = taskName;
+        this.listener = listener;
     }
 
     @Override

@@ -28,8 +28,8 @@ public final class ErrorReporter {
 
     private static void report(String tag, String message, String detail, Throwable throwable, boolean send) {
         Logger.logError(tag, message, throwable);
-        SdkCore flags = SdkCore.getInstance();
-        EventManager eventManager = SdkCore.access$31100(flags);
+        SdkCore core = SdkCore.getInstance();
+        EventManager eventManager = SdkCore.access$31100(core);
         if (!send || eventManager == null) {
             return;
         }

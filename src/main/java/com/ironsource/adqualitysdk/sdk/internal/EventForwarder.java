@@ -4,12 +4,12 @@ class EventForwarder
         implements EventNameListener {
     final SdkInitTask outer;
 
-    EventForwarder(SdkInitTask o) {
-        outer = o;
+    EventForwarder(SdkInitTask outer) {
+        this.outer = outer;
     }
 
     @Override
-    public void onEvent(String s) {
-        TaskExecutor.execute(new RegisterEventTask(this, s));
+    public void onEvent(String name) {
+        TaskExecutor.execute(new RegisterEventTask(this, name));
     }
 }

@@ -11,8 +11,8 @@ final class JsonResultFactory implements TrackingManager.ResultFactory {
         return ResponseParser.parse(this.json, this.tag);
     }
 
-    JsonResultFactory(JSONObject jSONObject, String str) {
-        this.json = jSONObject;
-        this.tag = str;
+    JsonResultFactory(JSONObject json, String tag) {
+        this.json = json;
+        this.tag = tag;
     }
 }

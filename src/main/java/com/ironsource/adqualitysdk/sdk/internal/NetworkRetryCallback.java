@@ -11,8 +11,8 @@ final class NetworkRetryCallback implements ItemListener {
     }
 
     @Override
-    public final void onRetry(int i) {
+    public final void onRetry(int failures) {
         EventManager.access$31300(this.eventManager).removeCallbacksAndMessages(null);
-        EventManager.access$31300(this.eventManager).postDelayed(new RetryTask(this), EventManager.access$32000(this.eventManager, i) || this.retryImmediately ? 0 : EventManager.access$30800(this.eventManager));
+        EventManager.access$31300(this.eventManager).postDelayed(new RetryTask(this), EventManager.access$32000(this.eventManager, failures) || this.retryImmediately ? 0 : EventManager.access$30800(this.eventManager));
     }
 }

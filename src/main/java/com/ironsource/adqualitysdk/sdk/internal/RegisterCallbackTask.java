@@ -5,10 +5,10 @@ final class RegisterCallbackTask extends SafeRunnable {
     private String taskName;
     private AdTask.TaskResultCallback callback;
 
-    RegisterCallbackTask(TaskRegistry at, String s, AdTask.TaskResultCallback a) {
-        registry = at;
-        taskName = s;
-        callback = a;
+    RegisterCallbackTask(TaskRegistry registry, String taskName, AdTask.TaskResultCallback callback) {
+        this.registry = registry;
+        this.taskName = taskName;
+        this.callback = callback;
     }
 
     @Override

@@ -77,28 +77,28 @@ public final class SdkCore {
         return testMode;
     }
 
-    static Dispatcher access$30500(SdkCore flags) {
-        return flags.dispatcher;
+    static Dispatcher access$30500(SdkCore core) {
+        return core.dispatcher;
     }
 
-    static void access$30600(SdkCore flags) {
-        flags.sdkInitializer.start(flags.context);
+    static void access$30600(SdkCore core) {
+        core.sdkInitializer.start(core.context);
     }
 
-    static ISAdQualityAdListener access$30700(SdkCore flags) {
-        return flags.adListener;
+    static ISAdQualityAdListener access$30700(SdkCore core) {
+        return core.adListener;
     }
 
-    static void access$30800(SdkCore flags) {
-        TaskExecutor.execute(new RetryCheckTask(new SessionHandler(flags, flags.eventManager)));
+    static void access$30800(SdkCore core) {
+        TaskExecutor.execute(new RetryCheckTask(new SessionHandler(core, core.eventManager)));
     }
 
-    static SdkInitializer access$30900(SdkCore flags) {
-        return flags.sdkInitializer;
+    static SdkInitializer access$30900(SdkCore core) {
+        return core.sdkInitializer;
     }
 
-    static void access$31000(SdkCore flags) {
-        final ISAdQualityInitListener listener = flags.initListener;
+    static void access$31000(SdkCore core) {
+        final ISAdQualityInitListener listener = core.initListener;
         if (listener != null) {
             TaskExecutor.postToMain(new SafeRunnable() {
                 @Override
@@ -109,96 +109,96 @@ public final class SdkCore {
         }
     }
 
-    static EventManager access$31100(SdkCore flags) {
-        return flags.eventManager;
+    static EventManager access$31100(SdkCore core) {
+        return core.eventManager;
     }
 
-    static Context access$31200(SdkCore flags) {
-        return flags.context;
+    static Context access$31200(SdkCore core) {
+        return core.context;
     }
 
-    static Dispatcher access$31300(SdkCore flags) {
-        return flags.dispatcher;
+    static Dispatcher access$31300(SdkCore core) {
+        return core.dispatcher;
     }
 
-    static DeviceInfo access$31400(SdkCore flags) {
-        return flags.deviceInfo;
+    static DeviceInfo access$31400(SdkCore core) {
+        return core.deviceInfo;
     }
 
-    static void access$31500(SdkCore flags, DataStore dataStore) {
-        flags.dataStore = dataStore;
+    static void access$31500(SdkCore core, DataStore dataStore) {
+        core.dataStore = dataStore;
     }
 
-    static void access$31600(SdkCore flags, ActivityMonitor activityMonitor) {
-        flags.activityMonitor = activityMonitor;
+    static void access$31600(SdkCore core, ActivityMonitor activityMonitor) {
+        core.activityMonitor = activityMonitor;
     }
 
-    static void access$31700(SdkCore flags, SegmentReporter segmentReporter) {
-        flags.segmentReporter = segmentReporter;
+    static void access$31700(SdkCore core, SegmentReporter segmentReporter) {
+        core.segmentReporter = segmentReporter;
     }
 
-    static void access$31800(SdkCore flags, SdkInitializer sdkInitializer) {
-        flags.sdkInitializer = sdkInitializer;
+    static void access$31800(SdkCore core, SdkInitializer sdkInitializer) {
+        core.sdkInitializer = sdkInitializer;
     }
 
-    static void access$31900(SdkCore flags) {
-        flags.stopped = true;
-        flags.eventManager.stop();
+    static void access$31900(SdkCore core) {
+        core.stopped = true;
+        core.eventManager.stop();
     }
 
-    static void access$32000(SdkCore flags, boolean testMode) {
-        flags.testMode = testMode;
+    static void access$32000(SdkCore core, boolean testMode) {
+        core.testMode = testMode;
     }
 
-    static void access$32100(SdkCore flags, Context context) {
-        flags.context = context;
+    static void access$32100(SdkCore core, Context context) {
+        core.context = context;
     }
 
-    static SdkEnvironment access$32200(SdkCore flags) {
-        return flags.environment;
+    static SdkEnvironment access$32200(SdkCore core) {
+        return core.environment;
     }
 
-    static void access$32300(SdkCore flags, Dispatcher dispatcher) {
-        flags.dispatcher = dispatcher;
+    static void access$32300(SdkCore core, Dispatcher dispatcher) {
+        core.dispatcher = dispatcher;
     }
 
-    static void access$32400(SdkCore flags, TrackingManager trackingManager) {
-        flags.trackingManager = trackingManager;
+    static void access$32400(SdkCore core, TrackingManager trackingManager) {
+        core.trackingManager = trackingManager;
     }
 
-    static void access$32500(SdkCore flags, Context context, String userId) {
-        new FirstReportTask(flags, flags.dataStore, userId).start();
+    static void access$32500(SdkCore core, Context context, String userId) {
+        new FirstReportTask(core, core.dataStore, userId).start();
     }
 
-    static void access$32600(SdkCore flags, ISAdQualityInitError error, String message) {
-        TaskExecutor.postToMain(new InitFailedTask(flags.initListener, error, message));
+    static void access$32600(SdkCore core, ISAdQualityInitError error, String message) {
+        TaskExecutor.postToMain(new InitFailedTask(core.initListener, error, message));
     }
 
-    static TrackingManager access$32700(SdkCore flags) {
-        return flags.trackingManager;
+    static TrackingManager access$32700(SdkCore core) {
+        return core.trackingManager;
     }
 
-    static void access$32800(SdkCore flags, Context context) {
+    static void access$32800(SdkCore core, Context context) {
         IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_ON);
         filter.addAction(Intent.ACTION_SCREEN_OFF);
         filter.addAction(Intent.ACTION_USER_PRESENT);
         BroadcastManager.registerSystemReceiver(context, new LifecycleReceiver(), filter);
     }
 
-    static void access$33000(SdkCore flags, EventManager eventManager) {
-        flags.eventManager = eventManager;
+    static void access$33000(SdkCore core, EventManager eventManager) {
+        core.eventManager = eventManager;
     }
 
-    static void access$33100(SdkCore flags, Context context) {
-        EventSender sender = TrackingManager.access$30200(flags.trackingManager);
+    static void access$33100(SdkCore core, Context context) {
+        EventSender sender = TrackingManager.access$30200(core.trackingManager);
         EventSender.access$30200(sender, EventSender.access$30400(sender, context));
     }
 
-    static void access$33200(SdkCore flags, int logLevel) {
+    static void access$33200(SdkCore core, int logLevel) {
         Logger.setLevel(logLevel);
     }
 
-    static DataStore access$33300(SdkCore flags) {
-        return flags.dataStore;
+    static DataStore access$33300(SdkCore core) {
+        return core.dataStore;
     }
 }

@@ -6,14 +6,14 @@ import java.util.Map;
 public final class StringInterner {
    private static Map<String, String> sInternPool = new HashMap<>();
 
-   public static String intern(String s) {
-      String cached = sInternPool.get(s);
+   public static String intern(String value) {
+      String cached = sInternPool.get(value);
       if (cached == null) {
-         sInternPool.put(s, s);
+         sInternPool.put(value, value);
       } else {
-         s = cached;
+         value = cached;
       }
 
-      return s;
+      return value;
    }
 }

@@ -18,10 +18,10 @@ public class DataStoreStartTest {
         try (CollectionServer server = SdkTestSupport.start()) {
             String report = "\"" + ReportBuilder.FIRST_RUN_KEY + "\":true";
             SdkTestSupport.await("the first report", () -> server.received().stream().anyMatch(body -> body.contains(report)));
-            SdkCore flags = SdkCore.getInstance();
-            DataStore store = SdkCore.access$33300(flags);
+            SdkCore core = SdkCore.getInstance();
+            DataStore store = SdkCore.access$33300(core);
             SdkTestSupport.await("the first run saved", () -> store.read(FirstReportTask.FIRST_RUN_KEY) != null);
-            DataStore restarted = new DataStore(RuntimeEnvironment.getApplication(), SdkCore.access$32200(flags).getStoreId(), "");
+            DataStore restarted = new DataStore(RuntimeEnvironment.getApplication(), SdkCore.access$32200(core).getStoreId(), "");
             assertEquals(store.read(FirstReportTask.FIRST_RUN_KEY), restarted.read(FirstReportTask.FIRST_RUN_KEY));
 
             // The device info's hidden keys are all "": with no metadata given, the event flag, put last, holds that key.
