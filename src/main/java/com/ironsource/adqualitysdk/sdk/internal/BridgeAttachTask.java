@@ -22,9 +22,9 @@ final class BridgeAttachTask extends SafeRunnable {
 	private SafeRunnable nextTask;
 	private AdUnit adUnit;
 	private Context context;
-	private StringSource source;
+	private AdNetwork source;
 
-	BridgeAttachTask(SdkInitializer sdkInitializer, BridgeHost bridge, StringSource source, String taskName, boolean enabled, SafeRunnable safeRunnable, String placement, AdUnit adUnit, Context context) {
+	BridgeAttachTask(SdkInitializer sdkInitializer, BridgeHost bridge, AdNetwork source, String taskName, boolean enabled, SafeRunnable safeRunnable, String placement, AdUnit adUnit, Context context) {
 		this.owner = sdkInitializer;
 		this.bridge = bridge;
 		this.source = source;

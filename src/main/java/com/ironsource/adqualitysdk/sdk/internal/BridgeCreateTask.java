@@ -9,10 +9,10 @@ final class BridgeCreateTask extends SafeRunnable {
 	private SdkInitializer owner;
 	private AdUnit settings;
 	private String appKey;
-	private StringSource identity;
+	private AdNetwork identity;
 	private SafeRunnable callback;
 
-	BridgeCreateTask(SdkInitializer sdkInitializer, Context context, String placement, AdUnit settings, String sdkKey, String appKey, StringSource identity, SafeRunnable safeRunnable) {
+	BridgeCreateTask(SdkInitializer sdkInitializer, Context context, String placement, AdUnit settings, String sdkKey, String appKey, AdNetwork identity, SafeRunnable safeRunnable) {
 		this.owner = sdkInitializer;
 		this.context = context;
 		this.placement = placement;

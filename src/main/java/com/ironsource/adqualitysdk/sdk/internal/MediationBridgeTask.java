@@ -4,9 +4,9 @@ final class MediationBridgeTask extends SafeRunnable {
 	private MediationRegisterTask parent;
 	private String taskName;
 	private String identifier;
-	private StringSource source;
+	private AdNetwork source;
 
-	MediationBridgeTask(MediationRegisterTask task, String taskName, String identifier, StringSource source) {
+	MediationBridgeTask(MediationRegisterTask task, String taskName, String identifier, AdNetwork source) {
 		this.parent = task;
 		this.taskName = taskName;
 		this.identifier = identifier;

@@ -16,7 +16,7 @@ final class MediationRegisterTask extends SafeRunnable {
 
 	@Override
 	public final void execute() {
-		StringSource source = SdkEnvironment.getStringSource();
+		AdNetwork source = SdkEnvironment.getMediationNetwork();
 		String identifier = SdkEnvironment.getIdentifier();
 		String lowerCase = identifier.toLowerCase();
 		SdkInitializer.access$31900(this.owner).addTask(lowerCase);

@@ -13,9 +13,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public final class SdkEnvironment {
     // The mediation SDK's network.
-    private static final StringSource MEDIATION = new FairBidSource();
+    private static final AdNetwork MEDIATION = new FairBidSource();
     // The listed ad networks, in the order a round walks them.
-    static final List<StringSource> NETWORKS = new CopyOnWriteArrayList<>(new StringSource[]{new SdkInfoProvider()});
+    static final List<AdNetwork> NETWORKS = new CopyOnWriteArrayList<>(new AdNetwork[]{new SdkInfoProvider()});
 
     public SdkEnvironment() {
     }
@@ -32,7 +32,7 @@ public final class SdkEnvironment {
     // The SDK classes of the mediation network and of the listed networks.
     final String getLogInfo() {
         StringBuilder info = new StringBuilder(MEDIATION.getSdkClass().getName());
-        for (StringSource source : NETWORKS) {
+        for (AdNetwork source : NETWORKS) {
             info.append(", ").append(source.getSdkClass().getName());
         }
         return info.toString();
@@ -42,7 +42,7 @@ public final class SdkEnvironment {
         return MEDIATION.getIdentifier();
     }
 
-    static StringSource getStringSource() {
+    static AdNetwork getMediationNetwork() {
         return MEDIATION;
     }
 
@@ -52,7 +52,7 @@ public final class SdkEnvironment {
     }
 
     // The FairBid SDK: known by its SDK class's name; the version its adapter supports isn't known here.
-    private static final class FairBidSource implements StringSource {
+    private static final class FairBidSource implements AdNetwork {
 
         @Override
         public final String getIdentifier() {

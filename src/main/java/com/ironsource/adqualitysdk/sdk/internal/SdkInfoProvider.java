@@ -5,7 +5,7 @@ import android.view.ViewConfiguration;
 
 import com.yahoo.ads.YASAds;
 
-public final class SdkInfoProvider implements StringSource {
+public final class SdkInfoProvider implements AdNetwork {
     private static long cipherKey = 1426259446910659289L;
     private static int branchIndex = 1;
     private static int branchCounter;

@@ -41,7 +41,7 @@ public final class SdkInitializer {
     private volatile boolean started;
     private JSONObject settings = new JSONObject();
     // The networks whose bridge is up.
-    private final Set<StringSource> upNetworks = new HashSet<>();
+    private final Set<AdNetwork> upNetworks = new HashSet<>();
     // The reports of the networks that did not come up, by task name.
     private final Map<String, JSONObject> reports = new HashMap<>();
     // The results of the networks found unsupported, by task name.
@@ -131,7 +131,7 @@ public final class SdkInitializer {
             TaskExecutor.runTask(new RoundEndTask(this, callback, context));
             return;
         }
-        StringSource source = (StringSource) pending.remove(0);
+        AdNetwork source = (AdNetwork) pending.remove(0);
         String identifier = source.getIdentifier();
         TaskExecutor.runTask(new PendingNetworkTask(this, identifier.toLowerCase(), context, identifier, Collections.singletonList(source), pending, callback));
     }
@@ -144,7 +144,7 @@ public final class SdkInitializer {
     // Brings up the sources of a listed network under its task name, unless the network is up already.
     private void bringUp(Context context, String identifier, String key, List sources, SafeRunnable callback) {
         for (Object item : sources) {
-            StringSource source = (StringSource) item;
+            AdNetwork source = (AdNetwork) item;
             if (upNetworks.contains(source)) {
                 TaskExecutor.runTask(callback);
                 continue;
@@ -156,7 +156,7 @@ public final class SdkInitializer {
 
     // Brings up the mediation network at a round's end, unless it is up already.
     private void bringUpMediation(Context context) {
-        if (!upNetworks.contains(SdkEnvironment.getStringSource())) {
+        if (!upNetworks.contains(SdkEnvironment.getMediationNetwork())) {
             TaskExecutor.runTask(new MediationRegisterTask(this, context, new RoundDoneTask(this)));
         }
     }
@@ -166,7 +166,7 @@ public final class SdkInitializer {
     }
 
     // Hands the bridge to its network's task and, if supported, starts it (BridgeAttachTask).
-    private void attach(Context context, String taskName, String identifier, StringSource source, BridgeHost bridge, boolean enabled, AdUnit adUnit, SafeRunnable callback) {
+    private void attach(Context context, String taskName, String identifier, AdNetwork source, BridgeHost bridge, boolean enabled, AdUnit adUnit, SafeRunnable callback) {
         bridge.setName(source.getName());
         TaskExecutor.runTask(new BridgeAttachTask(this, bridge, source, taskName, enabled, callback, identifier, adUnit, context));
     }
@@ -222,7 +222,7 @@ public final class SdkInitializer {
         return number;
     }
 
-    static Set<StringSource> access$30200(SdkInitializer initializer) { return initializer.upNetworks; }
+    static Set<AdNetwork> access$30200(SdkInitializer initializer) { return initializer.upNetworks; }
 
     static void access$30300(SdkInitializer initializer) { initializer.notifySuccess(); }
 
@@ -248,7 +248,7 @@ public final class SdkInitializer {
 
     static JSONObject access$31700(SdkInitializer initializer, BridgeHost bridge) { return initializer.newReport(bridge.getKey()); }
 
-    static void access$31800(SdkInitializer initializer, Context context, String taskName, String identifier, StringSource source, BridgeHost bridge, boolean enabled, AdUnit adUnit, SafeRunnable callback) { initializer.attach(context, taskName, identifier, source, bridge, enabled, adUnit, callback); }
+    static void access$31800(SdkInitializer initializer, Context context, String taskName, String identifier, AdNetwork source, BridgeHost bridge, boolean enabled, AdUnit adUnit, SafeRunnable callback) { initializer.attach(context, taskName, identifier, source, bridge, enabled, adUnit, callback); }
 
     static TaskRegistry access$31900(SdkInitializer initializer) { return initializer.registry; }
 

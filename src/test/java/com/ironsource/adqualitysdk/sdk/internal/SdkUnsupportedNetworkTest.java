@@ -22,7 +22,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class SdkUnsupportedNetworkTest {
     /** A network whose SDK (2.0.9) is below the version its adapter supports (2.1). */
-    static final class OldNetwork implements StringSource {
+    static final class OldNetwork implements AdNetwork {
         public String getIdentifier() { return "OldNet"; }
         public Class getSdkClass() { return OldNetwork.class; }
         public Config.KeyPair getKeyPair() { return new Config.KeyPair("OldNet", "OldNet"); }
