@@ -38,7 +38,7 @@ public abstract class ActivityTracker {
      */
     public static synchronized ActivityTracker getInstance() {
         if (instance == null) {
-            if (Build.VERSION.SDK_INT >= 14) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
                 instance = new LifecycleTracker();
             } else {
                 instance = new LegacyTracker();

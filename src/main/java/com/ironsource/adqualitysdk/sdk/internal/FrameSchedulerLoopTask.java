@@ -22,7 +22,7 @@ final class FrameSchedulerLoopTask extends SafeRunnable {
                 this.owner.handler.post(new FrameSchedulerDispatchTask(task));
             }
 
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 if (this.owner.frameCallback == null) {
                     this.owner.frameCallback = new FrameSchedulerFrameCallback(this);
                 }

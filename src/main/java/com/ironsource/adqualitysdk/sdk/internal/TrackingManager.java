@@ -56,7 +56,6 @@ public final class TrackingManager {
             result = tag;
         } else {
             result = tag;
-            Object obj = null;
         }
         int i1 = counter + 83;
         index = i1 % 128;

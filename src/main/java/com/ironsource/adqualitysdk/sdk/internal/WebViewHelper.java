@@ -164,7 +164,7 @@ public final class WebViewHelper {
 
     public static WebViewClient getWebViewClient(WebView webView) {
         WebViewClient webViewClient;
-        if (Build.VERSION.SDK_INT >= 26 && getConfig().isWrapperEnabled()
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && getConfig().isWrapperEnabled()
                 && supportsGetWebViewClient(webView.getContext())) {
             int i = flowSeed + 105;
             flowState = i % 128;
@@ -188,7 +188,7 @@ public final class WebViewHelper {
         int i = flowState + 15;
         flowSeed = i % 128;
         useField: {
-            if (i % 2 != 0 ? Build.VERSION.SDK_INT >= 26 : Build.VERSION.SDK_INT >= 30) {
+            if (i % 2 != 0 ? Build.VERSION.SDK_INT >= Build.VERSION_CODES.O : Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 int i1 = flowState + 85;
                 flowSeed = i1 % 128;
                 if (getConfig().isChromeWrapperEnabled()) {
