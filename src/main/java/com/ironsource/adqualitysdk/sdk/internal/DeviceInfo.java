@@ -13,28 +13,28 @@ public final class DeviceInfo {
     private static int flowState = 1;
     private static int cipherOffset = 16;
     private static int flowSeed;
-    private Map<String, String> extras;
+    private Map<String, String> metaData;
     private ISAdQualityDeviceIdType deviceIdType;
-    private String label = "";
-    private String token;
+    private String appKey = "";
+    private String initializationSource;
     private boolean enabled;
     private String sessionId;
-    private boolean paused;
+    private boolean coppa;
     private boolean ready;
 
     public DeviceInfo() {
         int shift = 97 - (KeyEvent.getMaxKeyCode() >> 16);
         int rotation = 6 - (ViewConfiguration.getTouchSlop() >> 8);
         long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-        this.token = decode(shift, true, rotation, (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) + 6,
+        this.initializationSource = decode(shift, true, rotation, (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) + 6,
                 "").intern();
         this.enabled = true;
         this.sessionId = "";
-        this.paused = false;
+        this.coppa = false;
         this.ready = false;
     }
 
-    public final String getLabel() {
+    public final String getAppKey() {
         int seed = flowSeed;
         int next = seed + 17;
         flowState = next % 128;
@@ -42,9 +42,9 @@ public final class DeviceInfo {
         int zero = 0;
         String str;
         if ((parity == 0 ? 0 : 1) != 1) {
-            str = this.label;
+            str = this.appKey;
         } else {
-            str = this.label;
+            str = this.appKey;
         }
         seed += 53;
         flowState = seed % 128;
@@ -54,28 +54,28 @@ public final class DeviceInfo {
         return str;
     }
 
-    public final void setLabel(String str) {
+    public final void setAppKey(String appKey) {
         int next = flowSeed + 17;
         int state = flowState = next % 128;
-        this.label = str;
+        this.appKey = appKey;
         int after = state + 15;
         flowSeed = after % 128;
     }
 
-    public final synchronized String getToken() {
+    public final synchronized String getInitializationSource() {
         int state = flowState;
         int next = state + 43;
         flowSeed = next % 128;
-        String str = this.token;
+        String str = this.initializationSource;
         int after = state + 65;
         flowSeed = after % 128;
         return str;
     }
 
-    public final synchronized void setToken(String str) {
+    public final synchronized void setInitializationSource(String initializationSource) {
         int next = flowState + 91;
         int seed = flowSeed = next % 128;
-        this.token = str;
+        this.initializationSource = initializationSource;
         int after = seed + 125;
         flowState = after % 128;
         if ((after % 2 == 0 ? 1 : 35) != 35) {
@@ -127,21 +127,21 @@ public final class DeviceInfo {
         }
     }
 
-    public final boolean isPaused() {
+    public final boolean isCoppa() {
         int seed = flowSeed;
         int next = seed + 93;
         flowState = next % 128;
-        boolean z = this.paused;
+        boolean z = this.coppa;
         int after = seed + 35;
         flowState = after % 128;
         return z;
     }
 
-    public final void setPaused(boolean z) {
+    public final void setCoppa(boolean coppa) {
         int next = flowSeed + 45;
         flowState = next % 128;
         int branch = next % 2 == 0 ? 39 : 33;
-        this.paused = z;
+        this.coppa = coppa;
         if (branch != 33) {
         }
     }
@@ -167,23 +167,23 @@ public final class DeviceInfo {
         flowSeed = after % 128;
     }
 
-    public final Map<String, String> getExtras() {
+    public final Map<String, String> getMetaData() {
         int next = flowSeed + 125;
         flowState = next % 128;
         Map<String, String> map;
         if ((next % 2 == 0 ? 1 : 0) != 1) {
-            map = this.extras;
+            map = this.metaData;
         } else {
-            map = this.extras;
+            map = this.metaData;
         }
         return map;
     }
 
-    public final void setExtras(Map<String, String> map) {
+    public final void setMetaData(Map<String, String> metaData) {
         int state = flowState;
         int next = state + 27;
         flowSeed = next % 128;
-        this.extras = map;
+        this.metaData = metaData;
         int after = state + 75;
         flowSeed = after % 128;
         if ((after % 2 != 0 ? 1 : 0) != 0) {

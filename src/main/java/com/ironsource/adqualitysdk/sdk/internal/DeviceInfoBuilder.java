@@ -41,7 +41,7 @@ public class DeviceInfoBuilder
             lastSequence = next % 128;
         }
         JSONObject json = JsonUtils.copy(hash);
-        json.put(decryptString("", KeyEvent.normalizeMetaState(0)).intern(), config.getLabel());
+        json.put(decryptString("", KeyEvent.normalizeMetaState(0)).intern(), config.getAppKey());
         String sessionId = config.getSessionId();
         if (!TextUtils.isEmpty(sessionId))
         {
@@ -51,9 +51,9 @@ public class DeviceInfoBuilder
         }
         if (trackSession)
         {
-            json.put(decryptChars((byte)(Color.argb(0, 0, 0, 0) + 84), "", 5 - View.getDefaultSize(0, 0)).intern(), config.isPaused());
+            json.put(decryptChars((byte)(Color.argb(0, 0, 0, 0) + 84), "", 5 - View.getDefaultSize(0, 0)).intern(), config.isCoppa());
             json.put(decryptChars((byte)(MotionEvent.axisFromString("") + 28), "", TextUtils.indexOf("", '0', 0, 0) + 4).intern(), config.getDeviceIdType());
-            json.put(decryptString("", TextUtils.indexOf("", '0') + 1).intern(), config.getToken());
+            json.put(decryptString("", TextUtils.indexOf("", '0') + 1).intern(), config.getInitializationSource());
             json.put(decryptChars((byte)(125 - Color.alpha(0)), "", Color.red(0) + 2).intern(), config.isEnabled());
             float minVolume = AudioTrack.getMinVolume();
             json.put(decryptChars((byte)((minVolume > 0.0F ? 1 : (minVolume == 0.0F ? 0 : -1)) + 126), "", 2 - (ViewConfiguration.getFadingEdgeLength() >> 16)) .intern(), (double) Calendar.getInstance().getTimeZone().getRawOffset() / 3.6E6D);
@@ -75,13 +75,13 @@ public class DeviceInfoBuilder
             Exception e;
             try
             {
-                JSONObject scriptTest = new JSONObject(config.getExtras());
-                if (scriptTest.length() > 0)
+                JSONObject metaData = new JSONObject(config.getMetaData());
+                if (metaData.length() > 0)
                 {
                     int next = sequence + 113;
                     lastSequence = next % 128;
                     long elapsedRealtime = SystemClock.elapsedRealtime();
-                    json.putOpt(decryptChars((byte)(114 - (elapsedRealtime < 0L ? -1 : (elapsedRealtime == 0L ? 0 : 1))), "", 3 - (byte)KeyEvent.getModifierMetaStateMask()).intern(), scriptTest);
+                    json.putOpt(decryptChars((byte)(114 - (elapsedRealtime < 0L ? -1 : (elapsedRealtime == 0L ? 0 : 1))), "", 3 - (byte)KeyEvent.getModifierMetaStateMask()).intern(), metaData);
                 }
             } catch (Exception err)
             {

@@ -61,11 +61,11 @@ final class SdkInitTask extends SafeRunnable {
                 LifecycleTracker.init(application);
             }
 
-            SdkCore.access$31400(outer).setLabel(appKey);
-            SdkCore.access$31400(outer).setToken(config.getInitializationSource());
-            SdkCore.access$31400(outer).setPaused(config.getCoppa());
+            SdkCore.access$31400(outer).setAppKey(appKey);
+            SdkCore.access$31400(outer).setInitializationSource(config.getInitializationSource());
+            SdkCore.access$31400(outer).setCoppa(config.getCoppa());
             SdkCore.access$31400(outer).setDeviceIdType(config.getDeviceIdType());
-            SdkCore.access$31400(outer).setExtras(config.getMetaData());
+            SdkCore.access$31400(outer).setMetaData(config.getMetaData());
 
             Context applicationContext = application.getApplicationContext();
             SdkCore.access$32100(outer, applicationContext);

@@ -25,17 +25,17 @@ public class DeviceInfoBuilderTest {
         assertEquals(true, info.get(""));
         assertFalse(given.has(""));
 
-        deviceInfo.setExtras(Collections.singletonMap("k", "v"));
+        deviceInfo.setMetaData(Collections.singletonMap("k", "v"));
         info = builder.buildInfo(given, true, true, false);
         assertEquals(1, info.getInt("a"));
         assertEquals("v", info.getJSONObject("").getString("k"));
     }
 
     @Test
-    public void withoutASessionTheSessionIdTakesTheLabelsPlace() throws Exception {
-        deviceInfo.setLabel("label");
-        deviceInfo.setExtras(Collections.singletonMap("k", "v"));
-        assertEquals("label", builder.buildInfo(null, true, false, false).get(""));
+    public void withoutASessionTheSessionIdTakesTheAppKeysPlace() throws Exception {
+        deviceInfo.setAppKey("appKey");
+        deviceInfo.setMetaData(Collections.singletonMap("k", "v"));
+        assertEquals("appKey", builder.buildInfo(null, true, false, false).get(""));
         deviceInfo.setSessionId("session");
         JSONObject info = builder.buildInfo(null, true, false, false);
         assertEquals("session", info.get(""));
