@@ -11,17 +11,17 @@ final class FirstReportListener implements DataStore.ResultListener {
     private static int[] keyTable = {};
     private FirstReportTask owner;
 
-    FirstReportListener(FirstReportTask o) {
-        owner = o;
+    FirstReportListener(FirstReportTask owner) {
+        this.owner = owner;
     }
 
     @Override
-    public final void onResult(String s) {
+    public final void onResult(String firstRun) {
         int i = counter + 119;
         lastIndex = i % 128;
-        boolean empty = TextUtils.isEmpty(s);
-        String s1 = null;
-        int i2 = 0;
+        boolean empty = TextUtils.isEmpty(firstRun);
+        String userId = null;
+        int zero = 0;
         if ((empty ? 77 : 76) != 76) {
             SdkCore.access$30500(owner.outer)
                     .send(decryptString(new int[]{}, 14 - KeyEvent.normalizeMetaState(0)).intern(),
@@ -29,18 +29,18 @@ final class FirstReportListener implements DataStore.ResultListener {
                     .intern(), null);
         }
         EventManager eventManager = SdkCore.access$31100(owner.outer);
-        String s2 = decryptString(new int[]{},
+        String eventName = decryptString(new int[]{},
                 (ViewConfiguration.getLongPressTimeout() >> 16) + 7).intern();
-        if (owner.withKey) {
+        if (owner.withUserId) {
             int i3 = counter + 109;
             lastIndex = i3 % 128;
             int i5;
-            if (owner.keyName != null) {
-                s1 = owner.keyName;
+            if (owner.userId != null) {
+                userId = owner.userId;
                 i5 = lastIndex + 23;
                 counter = i5 % 128;
             } else {
-                s1 = decryptString(new int[]{}, View.getDefaultSize(0, 0) + 4).intern();
+                userId = decryptString(new int[]{}, View.getDefaultSize(0, 0) + 4).intern();
                 i5 = counter + 17;
                 lastIndex = i5 % 128;
             }
@@ -48,8 +48,8 @@ final class FirstReportListener implements DataStore.ResultListener {
         SdkInitializer initializer = SdkCore.access$30900(owner.outer);
         new DebugLogger(SdkCore.access$31200(owner.outer));
         SdkCore.access$31200(owner.outer);
-        eventManager.send(s2, ReportBuilder.build(s1, initializer, empty, SdkCore.access$31400(owner.outer)));
-        if ((!owner.strict ? 1 : i2) == 0) {
+        eventManager.send(eventName, ReportBuilder.build(userId, initializer, empty, SdkCore.access$31400(owner.outer)));
+        if ((!owner.strict ? 1 : zero) == 0) {
             SdkCore.access$31100(owner.outer).start();
         }
     }

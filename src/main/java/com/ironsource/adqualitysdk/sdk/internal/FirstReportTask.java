@@ -7,15 +7,15 @@ package com.ironsource.adqualitysdk.sdk.internal;
 final class FirstReportTask extends SafeRunnable {
     static final String FIRST_RUN_KEY = "firstRun";
     final SdkCore outer;
-    final boolean withKey = true;
-    final String keyName;
+    final boolean withUserId = true;
+    final String userId;
     final boolean strict = false;
     private final DataStore store;
 
     FirstReportTask(SdkCore outer, DataStore store, String userId) {
         this.outer = outer;
         this.store = store;
-        this.keyName = userId;
+        this.userId = userId;
     }
 
     final void start() {
