@@ -8,8 +8,8 @@ final class ActivityStartTask extends SafeRunnable {
     private ActivityLifecycleHandler outer;
     private Activity activity;
 
-    ActivityStartTask(ActivityLifecycleHandler o, Activity activity) {
-        this.outer = o;
+    ActivityStartTask(ActivityLifecycleHandler outer, Activity activity) {
+        this.outer = outer;
         this.activity = activity;
     }
 

@@ -12,8 +12,8 @@ final class ActivityStopTask extends SafeRunnable {
     private ActivityLifecycleHandler outer;
     private Activity activity;
 
-    ActivityStopTask(ActivityLifecycleHandler o, Activity activity) {
-        this.outer = o;
+    ActivityStopTask(ActivityLifecycleHandler outer, Activity activity) {
+        this.outer = outer;
         this.activity = activity;
     }
 

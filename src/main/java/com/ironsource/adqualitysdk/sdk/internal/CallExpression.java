@@ -14,9 +14,9 @@ public class CallExpression extends AdResult {
     private static int seed = 1;
     private static long key = -4077133954574067667L;
 
-    public CallExpression(String str, List<AdResult> list, ParseContext parseContext) {
+    public CallExpression(String name, List<AdResult> list, ParseContext parseContext) {
         super(parseContext);
-        this.name = StringInterner.intern(str);
+        this.name = StringInterner.intern(name);
         this.args = new AdResult[list.size()];
         list.toArray(this.args);
     }

@@ -4,8 +4,8 @@ final class ClearTask extends SafeRunnable {
 
     private EventListener outer;
 
-    ClearTask(EventListener o) {
-        this.outer = o;
+    ClearTask(EventListener outer) {
+        this.outer = outer;
     }
 
     @Override

@@ -5,8 +5,8 @@ final class CompleteTask extends SafeRunnable {
     private SendCallback outer;
     private MessageData response;
 
-    CompleteTask(SendCallback o, MessageData response) {
-        this.outer = o;
+    CompleteTask(SendCallback outer, MessageData response) {
+        this.outer = outer;
         this.response = response;
     }
 

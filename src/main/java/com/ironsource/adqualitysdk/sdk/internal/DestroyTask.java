@@ -13,8 +13,8 @@ final class DestroyTask extends SafeRunnable {
     private static short[] shortData;
     private ActivityDestroyListener outer;
 
-    DestroyTask(ActivityDestroyListener o) {
-        outer = o;
+    DestroyTask(ActivityDestroyListener outer) {
+        this.outer = outer;
     }
 
     @Override

@@ -94,11 +94,11 @@ public final class DeviceInfo {
         return z;
     }
 
-    public final void setEnabled(boolean z) {
+    public final void setEnabled(boolean enabled) {
         int next = flowState + 79;
         flowSeed = next % 128;
         int branch = next % 2 != 0 ? 1 : 0;
-        this.enabled = z;
+        this.enabled = enabled;
         if (branch == 1) {
         }
     }

@@ -11,9 +11,9 @@ public final class EmptyResult extends AdResult {
     private static char keyC = 14433;
     private static char keyD = 62518;
 
-    public EmptyResult(String str, ParseContext parseContext) {
+    public EmptyResult(String name, ParseContext parseContext) {
         super(parseContext);
-        this.name = StringInterner.intern(str);
+        this.name = StringInterner.intern(name);
     }
 
     @Override

@@ -12,8 +12,8 @@ final class ErrorTask extends SafeRunnable {
     private int code;
     private String body;
 
-    ErrorTask(SendCallback o, MessageData response, int code, String body) {
-        this.outer = o;
+    ErrorTask(SendCallback outer, MessageData response, int code, String body) {
+        this.outer = outer;
         this.response = response;
         this.code = code;
         this.body = body;

@@ -6,8 +6,8 @@ final class FailureTask extends SafeRunnable {
     private MessageData response;
     private String message;
 
-    FailureTask(SendCallback o, MessageData response, String message) {
-        this.outer = o;
+    FailureTask(SendCallback outer, MessageData response, String message) {
+        this.outer = outer;
         this.response = response;
         this.message = message;
     }

@@ -10,10 +10,10 @@ final class RegisterEventTask
     private EventForwarder owner;
     private String eventName;
 
-    RegisterEventTask(EventForwarder o, String s) {
+    RegisterEventTask(EventForwarder owner, String eventName) {
         super();
-        owner = o;
-        eventName = s;
+        this.owner = owner;
+        this.eventName = eventName;
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.ironsource.adqualitysdk.sdk.internal;
 final class RegistryClearTask extends SafeRunnable {
     private TaskRegistry registry;
 
-    RegistryClearTask(TaskRegistry at) {
-        registry = at;
+    RegistryClearTask(TaskRegistry registry) {
+        this.registry = registry;
     }
 
     @Override

@@ -8,8 +8,8 @@ final class RetryTask extends SafeRunnable {
 
     private NetworkRetryCallback outer;
 
-    RetryTask(NetworkRetryCallback o) {
-        this.outer = o;
+    RetryTask(NetworkRetryCallback outer) {
+        this.outer = outer;
     }
 
     @Override
